@@ -1,0 +1,35 @@
+package com.lanbero.base;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+@SuppressLint("Registered")
+public abstract class BaseFragmentActivity extends BaseActivity {
+    Fragment mFragment;
+
+    public Fragment initFragment() {
+        return setFragment();
+    }
+
+    /**
+     * The fragment goes into R.id.container of this layout. The commit is asynchronous, so the
+     * layout is already attached to content when it runs.
+     */
+    @Override public View onCreate(@Nullable Bundle savedInstanceState, LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.activity_base_fragment, null);
+        mFragment = initFragment();
+        if (mFragment != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, mFragment, mFragment.getTag())
+                    .commit();
+        }
+        return view;
+    }
+
+    public abstract Fragment setFragment();
+}

@@ -1,0 +1,77 @@
+package com.lanbero.operator.common.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbero.base.BaseBindViewHolder;
+import com.lanbero.base.BaseBindingAdapter;
+import com.lanbero.base.MyItemClickListener;
+import com.lanbero.operator.R;
+import com.lanbero.operator.common.IconBitmapManager;
+import com.lanbero.operator.databinding.ItemStyle3Binding;
+
+/**
+ * Binds Style3VO rows into item_style_3, with separate callbacks for the row and its go-text area.
+ */
+public class Style3Adapter extends BaseBindingAdapter<Style3VO, BaseBindViewHolder> {
+
+    /**
+     * Both listeners may stay null; clicks are then ignored.
+     */
+    MyItemClickListener myItemClickListener;
+    MyItemClickListener goTxtClickListener;
+
+    public void setMyItemClickListener(MyItemClickListener myItemClickListener) {
+        this.myItemClickListener = myItemClickListener;
+    }
+
+    public void setGoTxtClickListener(MyItemClickListener goTxtClickListener) {
+        this.goTxtClickListener = goTxtClickListener;
+    }
+
+    public Style3Adapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public BaseBindViewHolder onCreateVH(ViewGroup parent, int viewType) {
+        // The parent is passed only for layout params; the RecyclerView attaches the row itself.
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_style_3, parent, false);
+        BaseBindViewHolder baseBindViewHolder = new BaseBindViewHolder(viewDataBinding);
+        return baseBindViewHolder;
+    }
+
+    @Override
+    public void onBindVH(BaseBindViewHolder holder, final int position) {
+        ItemStyle3Binding binding = (ItemStyle3Binding) holder.getBinding();
+        final Style3VO vo = mDataList.get(position);
+        binding.setVo(vo);
+        // The icon is drawn from the IconVO fields of vo, not from a glyph string as in
+        // Style2Adapter.
+        IconBitmapManager.drawIconInImageView(binding.imgIcon, vo);
+        binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (myItemClickListener != null) {
+                    // The item is looked up again in mDataList when the click happens.
+                    myItemClickListener.onItemClick(mDataList.get(position), position);
+                }
+            }
+        });
+        // This is a separate target from the row, so a go-text tap reaches goTxtClickListener
+        // only.
+        binding.maskGoTxt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (goTxtClickListener != null) {
+                    goTxtClickListener.onItemClick(mDataList.get(position), position);
+                }
+            }
+        });
+    }
+}

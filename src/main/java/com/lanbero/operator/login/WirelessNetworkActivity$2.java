@@ -1,0 +1,12 @@
+package com.lanbero.operator.login;
+
+import com.lanbero.solrotra_rx.core.SolrotraDevice;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * This TypeToken subclass keeps ArrayList<SolrotraDevice> at runtime for Gson deserialization.
+ */
+class WirelessNetworkActivity$2 extends TypeToken<ArrayList<SolrotraDevice>> {
+}
