@@ -23,7 +23,7 @@ for a in "$out"/aars/*.aar; do
   # the tree holds its own R for this package
   [ -n "$p" ] && [ "$p" != androidx.lifecycle.viewmodel.savedstate ] && pkgs="$pkgs:$p"
 done
-mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools"
+mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools" "$top/src/main/assets"
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res[@]}" -A "$top/src/main/assets" \
   --extra-packages "$pkgs" -I "$framework" -F "$out/resources.ap_"

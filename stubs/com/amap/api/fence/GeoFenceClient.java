@@ -10,6 +10,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.amap.api.location.DPoint;
 import com.amap.api.maps.CoordinateConverter;
@@ -121,6 +122,18 @@ public class GeoFenceClient {
         }
     }
 
+    // The receiver gets the fence as it was at this position, as a parcelled copy.
+    private static GeoFence copyOf(GeoFence fence) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            fence.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return GeoFence.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     private void onPosition(Location location) {
         LatLng gcj = new CoordinateConverter(context).from(CoordinateConverter.CoordType.GPS)
                 .coord(new LatLng(location.getLatitude(), location.getLongitude())).convert();
@@ -142,7 +155,7 @@ public class GeoFenceClient {
                 intent.putExtra("event", status);
                 intent.putExtra("customId", fence.getCustomId());
                 intent.putExtra("fenceid", fence.getFenceId());
-                intent.putExtra("fence", fence);
+                intent.putExtra("fence", copyOf(fence));
                 context.sendBroadcast(intent);
             }
         }
