@@ -401,7 +401,7 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
     public void publishAnnouncement(Context context, String title, String description, PushCallBack callBack) {
         // The announcement is stamped with the local time when publish is called.
         String time = TimeUtil.getTime();
-        SysMessage sysMessage = new SysMessage(time, title, description);
+        SysMessage sysMessage = new SysMessage(Long.parseLong(time), title, description);
         AppMessageTopic messageTopic = TopicFacts.buildAppMessageTopic(this);
         PushTask messageTask = new PushTask(TopicType.AppMsg);
         messageTask.publish(context, messageTopic, sysMessage, callBack);

@@ -1,6 +1,7 @@
 package com.lanbero.solrotra_rx.core;
 
 import com.lanbero.solrotra_rx.inner.util.FastJsonUtil;
+import com.lanbero.solrotra_rx.util.BaseTask;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.solrotra_rx.util.edit.EditTask;
 import com.lanbero.solrotra_rx.util.edit.EditType;
@@ -299,7 +300,7 @@ public class SolrotraEvent extends SolrotraObj implements ISolrotraEvent {
             for (String path : this.file_path) {
                 if (!path.contains("local://")) {
 
-                    paths.add("https://www.images.example/resources/basePic/solrotraApp/" + org_id + "/event/" + id + "/" + path);
+                    paths.add(BaseTask.host("https://www.images.example") + "/resources/basePic/solrotraApp/" + org_id + "/event/" + id + "/" + path);
                 } else {
                     paths.add(path);
                 }

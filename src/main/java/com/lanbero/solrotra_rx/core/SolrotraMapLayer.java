@@ -234,19 +234,19 @@ public class SolrotraMapLayer extends SolrotraObj implements ISolrotraMapLayer {
             // can still read from different endpoints.
             type_marker.setUrl(data_api);
 
-            QueryTask<SolrotraMarker> task = new QueryTask<>(type_marker);
+            QueryTask task = new QueryTask(type_marker);
             return task.execute(builder.build());
         } else if (geometry_type == 1) {
             QueryType type_line = QueryType.LayerLine;
             type_line.setUrl(data_api);
 
-            QueryTask<SolrotraLine> line = new QueryTask<>(type_line);
+            QueryTask line = new QueryTask(type_line);
             return line.execute(builder.build());
         } else if (geometry_type == 2) {
             QueryType type_polygon = QueryType.LayerPolygon;
             type_polygon.setUrl(data_api);
 
-            QueryTask<SolrotraPolygon> polygon = new QueryTask<>(type_polygon);
+            QueryTask polygon = new QueryTask(type_polygon);
             return polygon.execute(builder.build());
         } else {
             // Any other geometry_type is emitted as an error with code 3 rather than thrown, so

@@ -1,6 +1,7 @@
 package com.lanbero.solrotra_rx.core;
 
 import com.lanbero.solrotra_rx.inner.util.FastJsonUtil;
+import com.lanbero.solrotra_rx.util.BaseTask;
 import com.lanbero.solrotra_rx.util.query.QRItem;
 
 /**
@@ -216,6 +217,6 @@ public class SolrotraOfflinePolygon extends SolrotraObj {
      * "/0/0.zip".
      */
     public String getDownLoadUrl(){
-        return "https://www.maptiles.example/resources/maptile/prod/" + org_id + "/" + id + ".zip";
+        return BaseTask.host("https://www.maptiles.example") + "/resources/maptile/prod/" + org_id + "/" + id + ".zip";
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class BaseTask {
     //API地址
-    public static final String BASE_URL_NO_PORT = "https://www.server.example";
+    public static final String BASE_URL_NO_PORT = host("https://www.server.example");
     public static final String BASE_URL = BASE_URL_NO_PORT + "/api";
     /**
      * 上传事件图片，并在服务器转码保存
@@ -14,6 +14,14 @@ public class BaseTask {
     public static final String PATH_OF_UPLOAD_EVENT = "/resources/basePic/solrotraApp";
 
     BaseTaskType baseTaskType;
+
+    /**
+     * The server setting: the system property solrotra.server (e.g. http://127.0.0.1:8080), when
+     * set, takes the place of each fixed host, so that runs and tests reach this machine.
+     */
+    public static String host(String defaultHost) {
+        return System.getProperty("solrotra.server", defaultHost);
+    }
 
     public BaseTask(BaseTaskType baseTaskType) {
         this.baseTaskType = baseTaskType;

@@ -1,5 +1,6 @@
 package com.lanbero.solrotra_rx.util.other;
 
+import com.lanbero.solrotra_rx.util.BaseTask;
 import com.lanbero.solrotra_rx.util.BaseTaskType;
 
 /**
@@ -7,9 +8,9 @@ import com.lanbero.solrotra_rx.util.BaseTaskType;
  * BASE_URL.
  */
 public enum OtherType implements BaseTaskType {
-    ThirdAppLogin("https://www.server.example/solrotra/oauth/login"),
-    thirdAppBind("https://www.server.example/solrotra/oauth/bind"),
-    thirdAppUnBind("https://www.server.example/api/rpc/solrotraUserAuthUnbind"),
+    ThirdAppLogin(BaseTask.BASE_URL_NO_PORT + "/solrotra/oauth/login"),
+    thirdAppBind(BaseTask.BASE_URL_NO_PORT + "/solrotra/oauth/bind"),
+    thirdAppUnBind(BaseTask.BASE_URL + "/rpc/solrotraUserAuthUnbind"),
     ;
 
     String url;

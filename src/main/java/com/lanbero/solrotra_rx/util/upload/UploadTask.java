@@ -24,7 +24,7 @@ public class UploadTask extends BaseTask {
         parent.put("content", content);
         parent.put("name", extension);
         parent.put("path", path);
-        return OkHttpHelper.getInstance().post(RequestBuilder.postJson("https://upload.example/solrotraProgramCollection/baseToPicController/transcodingAndSave", parent.toJSONString()))
+        return OkHttpHelper.getInstance().post(RequestBuilder.postJson(host("https://upload.example") + "/solrotraProgramCollection/baseToPicController/transcodingAndSave", parent.toJSONString()))
                 .filter(new ErrorPredicate())
                 .map(new Function<MyResponse, UploadItem>() {
                     @Override

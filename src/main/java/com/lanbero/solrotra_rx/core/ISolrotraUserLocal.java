@@ -1,0 +1,4 @@
+package com.lanbero.solrotra_rx.core;
+
+public interface ISolrotraUserLocal {
+}
