@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.lanbero.base.log.LogUtil;
+import com.lanbero.util.log.LogUtil;
 import com.lanbero.base.tip.TipHelper;
 
 /**

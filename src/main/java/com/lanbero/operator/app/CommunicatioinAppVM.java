@@ -11,6 +11,7 @@ import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
 import com.lanbero.solrotra_rx.core.SolrotraGeometry;
 import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.core.SolrotraUserLocal;
+import com.lanbero.solrotra_rx.core.SolrotraUserTrack;
 import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraErrorMsg;
 import com.lanbero.solrotra_rx.push.PushCallBack;
@@ -23,6 +24,7 @@ import com.lanbero.operator.ble.bean.PositionTelegram;
 import com.lanbero.operator.ble.bean.SOSTelegram;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.business.PositionBusiness;
+import com.lanbero.operator.common.DisposeObserver;
 import com.lanbero.operator.common.IconBitmapManager;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.MyBitMapUtil;
@@ -157,6 +159,39 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
     }
 
     public void loadOnlineHistoryTrack(int userId) {
+        // Today's track from the server, as MemberTrackVM loads it; only the points of this member
+        // are drawn, in place of any previous member's history markers.
+        AccountBusiness.getSolrotraAccount().getSolrotraUser().loadTrackOfToday()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<SolrotraUserTrack>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(List<SolrotraUserTrack> solrotraUserTracks) {
+                        eriser();
+                        for (SolrotraUserTrack solrotraUserTrack : solrotraUserTracks) {
+                            if (solrotraUserTrack.getUser_id() == userId) {
+                                lineHistory.add(drawMarker(AMapMakVOFacts.createForUserTrack(solrotraUserTrack)));
+                            }
+                        }
+                        if (lineHistory.size() > 0) {
+                            aMap.moveCamera(CameraUpdateFactory.newLatLng(lineHistory.get(lineHistory.size() - 1).getPosition()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("Operator.App.Communication", "loadOnlineHistoryTrack:" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
     }
 
     public void loadLocalHistoryTrackFromDevice(MemberLocationVO memberLocationVO) throws Exception {
@@ -514,6 +549,14 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
     }
 
     private void subcriseMemberLoc(SolrotraUserLocal solrotraUserLocal) {
+        // The member's location messages move its marker through mapLocMessagePushMsgListener.
+        ResDataManager.GpPerson.Member.loadMemberByUserId(solrotraUserLocal.getUser_id())
+                .subscribe(new DisposeObserver<SolrotraMember>() {
+                    @Override
+                    public void onNext1(SolrotraMember solrotraMember) {
+                        solrotraMember.subcriseLoc(MyApplication.getInstance().getApplicationContext(), mapLocMessagePushMsgListener, pushCallBack);
+                    }
+                });
     }
 
     /**

@@ -206,7 +206,7 @@ public class ChatVM implements IChatVM {
         if (CommunicateManager.getCommMode() == 0)
             return;
 
-        String recPath= ChatFileNameUtil.create(conversationType,conversationId, 1);
+        String recPath= ChatFileNameUtil.create(conversationId,conversationType, 1);
         voiceMsgHelper.startRecord(recPath, new IVoiceMsgHelper.RecordCallBack() {
             @Override
             public void recordSuccess(String srcVoiceFilePath) {

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import com.lanbero.ble.bean.blepackage.F00E;
 import com.lanbero.operator.ble.utils.MacUtil;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 
 public class CellBoxInfo {
     String bleMac;//bluetooth MAC

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.lanbero.solrotra_rx.inner.IObjectCallBack;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.operator.log.LogTxt;
 import com.solrotra.pojo.MonitorD011;
 import com.solrotra.service.ParsingMonitor;

@@ -47,7 +47,7 @@ import com.lanbero.operator.ble.utils.MacUtil;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.business.CellBoxBusiness;
 import com.lanbero.operator.business.PositionBusiness;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.TTSManager;
 import com.lanbero.operator.common.data.ResDataManager;
@@ -192,7 +192,7 @@ public class BleService extends BaseService {
                 SolrotraUser user = AccountBusiness.getSolrotraAccount().getSolrotraUser();
                 BleDataBase database = BleDataBase.getInstance(BleService.this, user.getId());
                 //检测收到的D010/D011消息有没有重复，判断依据：D010的报文id| 该条D010的帧头的子包情况
-                if (database.d010Dao().loadByTelegramIdAndPkgNumber(monitorD011.getMonitorType().toUpperCase(), Integer.parseInt(monitorD011.getDataStatus()), blePackage.telegramId, blePackage.currentPkgNumber) == null) {
+                if (database.d010Dao().loadByTelegramIdAndPkgNumber(monitorD011.getMonitorType().toUpperCase(), Integer.parseInt(monitorD011.getDataStatus(), 16), blePackage.telegramId, blePackage.currentPkgNumber) == null) {
                     // The package is stored before handling. A retransmission of the same package
                     // is therefore ignored even if handleTelegram throws. dataStatus must be a
                     // decimal string, and a logged-in account is required to open the database.
@@ -1064,7 +1064,11 @@ public class BleService extends BaseService {
     private void handlerHearBeatPackage(Telegram telegram) {
         log("handlerTelegram-->收到心跳包");
         ParsingMonitor monitor = new ParsingMonitor();
-        monitor.parsingF00C(telegram.contnet);
+        try {
+            devicePosition = new DevicePosition(monitor.parsingF00C(telegram.contnet));
+        } catch (Exception e) {
+            log("心跳包解析异常:" + e.getMessage());
+        }
     }
 
     private boolean isFrameIndexValid(SolrotraBleMessage ble) {
@@ -1202,6 +1206,8 @@ public class BleService extends BaseService {
             //收到的是他人的位置包
             try {
                 log("handleTelegram-->收到别人的位置:" + new PositionTelegram(ble).toString());
+                publishOtherPeopleLocation(new PositionTelegram(ble));
+                uploadOtherPeopleLocation(new PositionTelegram(ble));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.chat.LanberoMessage;
 import com.lanbero.operator.chat.ChatFileNameUtil;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.operator.common.CellServiceState;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.NetworkChangeReceiver;
@@ -817,7 +817,7 @@ public class ListenService extends BaseService {
             if (!entryFile.exists() || !entryFile.isDirectory()) {
                 entryFile.mkdirs();
             }
-            String fileName = ChatFileNameUtil.create(temp.getConversationType(), temp.getConversationId(), temp.getMsgType());
+            String fileName = ChatFileNameUtil.create(temp.getConversationId(), temp.getConversationType(), temp.getMsgType());
             // The full path is returned and stored as the record's content, not just the file
             // name.
             filePath += "/" + fileName;

@@ -1,6 +1,6 @@
 package com.lanbero.operator.ble.analysic;
 
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.util.DateTimeUtil;
 import com.lanbero.util.log.LogUtil;
 import com.solrotra.ble.EncapsulationMonitor;

@@ -1,7 +1,7 @@
 package com.lanbero.operator.ble.bean;
 
 import com.lanbero.operator.ble.analysic.SolrotraBleMessage;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 
 /**
  * 协同创建标记

@@ -1,7 +1,7 @@
 package com.lanbero.operator.ble.bean;
 
 import com.lanbero.operator.ble.analysic.SolrotraBleMessage;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 
 /**
  * Content layout is byte 0 tag, bytes 1-4 rollcallId and bytes 5-8 userId. buildRollCallTelegram

@@ -3,7 +3,7 @@ package com.lanbero.operator.ble.bean;
 import android.util.Log;
 
 import com.lanbero.operator.ble.analysic.SolrotraBleMessage;
-import com.lanbero.operator.common.BytesTranslateUtil;
+import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.util.DateTimeUtil;
 import com.solrotra.pojo.MonitorD011;
 

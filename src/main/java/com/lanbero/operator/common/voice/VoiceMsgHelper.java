@@ -112,10 +112,13 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
     class RecordThread implements Runnable{
         private String fileName;
         private RecordCallBack callBack;
+        // stopRecord clears mAudioRecord while this loop may still be reading it
+        private AudioRecord audioRecord;
 
         public RecordThread(String fileName, RecordCallBack callBack){
             this.fileName=fileName;
             this.callBack=callBack;
+            this.audioRecord=mAudioRecord;
         }
 
         @Override
@@ -135,9 +138,9 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
             }
             Log.d("Operator.VoiceHelper","开始写入录音文件...");
             // 开始录制
-            while (mAudioRecord.getRecordingState()==AudioRecord.RECORDSTATE_RECORDING) {
+            while (audioRecord.getRecordingState()==AudioRecord.RECORDSTATE_RECORDING) {
                 // -3 is AudioRecord.ERROR_INVALID_OPERATION; only that result skips the write.
-                if (-3 != mAudioRecord.read(buffer, 0,minBuffsize)) {
+                if (-3 != audioRecord.read(buffer, 0,minBuffsize)) {
                     try {
                         // 正常读取，往文件里写数据
                         os.write(buffer);

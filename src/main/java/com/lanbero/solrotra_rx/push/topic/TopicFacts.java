@@ -26,9 +26,9 @@ public class TopicFacts {
             if (topicTypeStrs[0].equals("solrotra"))
                 return TopicType.SysMsg;
 
-            // Org messages need at least four levels, e.g. "1/org/2/3"; shorter org topics fall
-            // through to the later checks.
-            if (topicTypeStrs.length >= 4
+            // Org messages have at least two levels, e.g. "1/org" as buildOrgMessageTopic makes
+            // them.
+            if (topicTypeStrs.length >= 2
                     && topicTypeStrs[1].equals("org"))
                 return TopicType.OrgMsg;
 

@@ -24,6 +24,19 @@ public class SelectBaseMapAdapter extends BaseBindingAdapter<SelectBaseMapVO, Ba
 
     com.lanbero.operator.common.map.OnCheckChangedListener<SelectBaseMapVO> onCheckChangedListener;
 
+    /**
+     * The older form of the listener, still used by the convenient-record map: onChanged is its
+     * onSelect.
+     */
+    public interface OnCheckChangedListener extends com.lanbero.operator.common.map.OnCheckChangedListener<SelectBaseMapVO> {
+        void onChanged(SelectBaseMapVO vo);
+
+        @Override
+        default void onSelect(SelectBaseMapVO vo) {
+            onChanged(vo);
+        }
+    }
+
     public void setOnCheckChangedListener(com.lanbero.operator.common.map.OnCheckChangedListener<SelectBaseMapVO> onCheckChangedListener) {
         this.onCheckChangedListener = onCheckChangedListener;
     }

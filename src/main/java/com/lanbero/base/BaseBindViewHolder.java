@@ -1,0 +1,20 @@
+package com.lanbero.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder that keeps the binding of its row; the row view is the binding's root.
+ */
+public class BaseBindViewHolder extends RecyclerView.ViewHolder {
+    private final ViewDataBinding binding;
+
+    public BaseBindViewHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public ViewDataBinding getBinding() {
+        return binding;
+    }
+}

@@ -1,0 +1,76 @@
+package com.lanbero.operator.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanbero.operator.R;
+
+/**
+ * Binding for activity_change_password: the three inputs are two-way bound to the vo fields,
+ * which the screen reads on submit.
+ */
+public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
+  @Bindable
+  protected com.lanbero.operator.center.ChangePasswordVO mVo;
+
+  @Bindable
+  protected com.lanbero.operator.center.IHandlerChangePassword mHandler;
+
+  protected ActivityChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setVo(@Nullable com.lanbero.operator.center.ChangePasswordVO vo);
+
+  @Nullable
+  public com.lanbero.operator.center.ChangePasswordVO getVo() {
+    return mVo;
+  }
+
+  public abstract void setHandler(@Nullable com.lanbero.operator.center.IHandlerChangePassword handler);
+
+  @Nullable
+  public com.lanbero.operator.center.IHandlerChangePassword getHandler() {
+    return mHandler;
+  }
+
+  @NonNull
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePasswordBinding>inflateInternal(inflater, R.layout.activity_change_password, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityChangePasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityChangePasswordBinding>inflateInternal(inflater, R.layout.activity_change_password, null, false, component);
+  }
+
+  public static ActivityChangePasswordBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityChangePasswordBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityChangePasswordBinding)bind(component, view, R.layout.activity_change_password);
+  }
+}
