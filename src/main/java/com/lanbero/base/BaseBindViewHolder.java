@@ -14,7 +14,8 @@ public class BaseBindViewHolder extends RecyclerView.ViewHolder {
         this.binding = binding;
     }
 
-    public ViewDataBinding getBinding() {
-        return binding;
+    @SuppressWarnings("unchecked")
+    public <T extends ViewDataBinding> T getBinding() {
+        return (T) binding;
     }
 }

@@ -36,6 +36,15 @@ public class GroupAdapter extends BaseBindingAdapter<SolrotraGroup, BaseBindView
             return 1;
     }
 
+    /**
+     * The placeholder and a group row have different layouts, so a recycled placeholder is never
+     * bound as a group.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return (mDataList != null && mDataList.size() > 0) ? 1 : 0;
+    }
+
     public GroupAdapter(Context context, MyItemClickListener<SolrotraGroup> itemClickListener) {
         super(context);
         this.itemClickListener = itemClickListener;

@@ -67,7 +67,7 @@ public class GroupDetailFragment extends BaseFragment implements IHandlerGroupDe
             public void onItemClick(SolrotraMember solrotraMember, int position) {
                 // Type 0 with a user id opens a one-to-one chat; chat() below passes 1 with a
                 // group id.
-                ChatActivity.startActivity(getContext(), 0, solrotraMember.getUser_id());
+                ChatActivity.startActivity(getContext(), solrotraMember.getUser_id(), 0);
             }
         });
         binding.setMemberAdapter(memberAdapter);
@@ -97,6 +97,6 @@ public class GroupDetailFragment extends BaseFragment implements IHandlerGroupDe
 
     @Override
     public void chat() {
-        ChatActivity.startActivity(getContext(),1,vm.getGroup().getId());
+        ChatActivity.startActivity(getContext(),vm.getGroup().getId(),1);
     }
 }

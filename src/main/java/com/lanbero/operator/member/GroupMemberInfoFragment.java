@@ -60,7 +60,7 @@ public class GroupMemberInfoFragment extends BaseFragment implements IHandlerGro
             return;
         }
 
-        ChatActivity.startActivity(getContext(), 0, member.getUser_id());
+        ChatActivity.startActivity(getContext(), member.getUser_id(), 0);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.lanbero.base.img.ImageLoadHelper;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
 import com.lanbero.solrotra_rx.core.SolrotraGeometry;
 import com.lanbero.solrotra_rx.core.SolrotraGroup;
+import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.core.SolrotraUserLocal;
 import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraErrorMsg;
@@ -105,7 +106,10 @@ public class MemberLocationVM extends BaseMapVM implements IMemberLocationVM {
         // Besides converting each entry to a list item, this registers every member and starts
         // drawing its marker. A null or empty result returns an empty list and leaves the map
         // untouched.
+        // Handed to the main thread first: the map is drawn there, and aMap is set once the
+        // fragment's view is made.
         return solrotraGroup.queryMemberLocal()
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<SolrotraUserLocal>, List<MemberLocationVO>>() {
                     @Override
                     public List<MemberLocationVO> apply(List<SolrotraUserLocal> solrotraUserLocals) throws Exception {
@@ -169,7 +173,11 @@ public class MemberLocationVM extends BaseMapVM implements IMemberLocationVM {
 
     ///////////绘制//////////////
     private void subcriseMemberLoc(SolrotraUserLocal memberLocationVO) {
-
+        // The member's location topic is keyed by its organisation and user id.
+        SolrotraMember member = new SolrotraMember();
+        member.setOrg_id(solrotraGroup.getOrg_id());
+        member.setUser_id(memberLocationVO.getUser_id());
+        member.subcriseLoc(MyApplication.getInstance(), pushMsgListener, pushCallBack);
     }
 
     /**

@@ -472,11 +472,13 @@ public class SolrotraMapService extends BaseService {
             if (customCodeId.getType() == 0) {
                 SolrotraMarker solrotraMarker = searchSolrotraMarker(customCodeId);
                 handlerPointFenceEvent(longitude, latitude, fenceEventTime, solrotraMarker);
+                mqttPublishEvent(longitude, latitude, fenceEventTime, solrotraMarker);
                 objName = solrotraMarker.getName();
 
             } else if (customCodeId.getType() == 2) {
                 SolrotraPolygon solrotraPolygon = searchSolrotraPolygon(customCodeId);
                 handlerFenceEvent(longitude, latitude, fenceEventTime, solrotraPolygon);
+                mqttPublishEvent(longitude, latitude, fenceEventTime, solrotraPolygon);
                 objName = solrotraPolygon.getName();
             }
 

@@ -3,25 +3,28 @@ package com.lanbero.solrotra_rx.core;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Each factory puts only the given color under the "color" key and parses that one-key object. The
- * resulting style keeps exactly that JSON as its string form.
+ * Each factory writes the keys that SolrotraElementStyle reads back (iconId, strokeColor, fillColor)
+ * and parses that object. The resulting style keeps exactly that JSON as its string form.
  */
 public class SolrotraElementStyleFacts {
     public static SolrotraElementStyle createMarkerTypeStyle(SolrotraIcon icon, String color, float size) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("color", color);
+        jsonObject.put("iconId", icon.getId());
+        jsonObject.put("strokeColor", color);
+        jsonObject.put("fillColor", color);
         return new SolrotraElementStyle(jsonObject.toJSONString());
     }
 
     public static SolrotraElementStyle createPolygonTypeStyle(String color){
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("color", color);
+        jsonObject.put("strokeColor", color);
+        jsonObject.put("fillColor", color);
         return new SolrotraElementStyle(jsonObject.toJSONString());
     }
 
     public static SolrotraElementStyle createPolylineTypeStyle(String color) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("color", color);
+        jsonObject.put("strokeColor", color);
         return new SolrotraElementStyle(jsonObject.toJSONString());
     }
 }
