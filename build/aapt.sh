@@ -23,6 +23,8 @@ for a in "$out"/aars/*.aar; do
   # the tree holds its own R for this package
   [ -n "$p" ] && [ "$p" != androidx.lifecycle.viewmodel.savedstate ] && pkgs="$pkgs:$p"
 done
+# aapt 1 reads the <id> tag of newer AARs in its older form
+sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#' "$out"/aar/*/res/values/values.xml
 mkdir -p "$out/generated-sources/r" "$out/test-classes/com/android/tools" "$top/src/main/assets"
 aapt package -f -m --auto-add-overlay -J "$out/generated-sources/r" \
   -M "$top/src/main/AndroidManifest.xml" -S "$top/src/main/res" "${res[@]}" -A "$top/src/main/assets" \

@@ -1,0 +1,168 @@
+package com.lanbero.operator.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanbero.operator.R;
+import com.lanbero.operator.service.ListenService;
+import com.lanbero.solrotra_rx.push.message.SysMessage;
+import com.lanbero.solrotra_rx.system.Cellsystem;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/**
+ * Announcements: ListenService on the replacement server's system broker stores and notifies what
+ * arrives on the system and organisation topics, and the announcement list shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnnoucementJobsTest {
+    private static ReplacementServer server;
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port = URI.create(System.getProperty("solrotra.server")).getPort();
+        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void announcementsOnTheSystemAndOrgTopicsLandInTheList() throws Exception {
+        // the host's part: the paho service to bind, an account logged in
+        MqttService mqtt = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                mqtt.onBind(new Intent(app, MqttService.class)));
+        Cellsystem.login(app, "admin", "admin123").blockingFirst();
+        ServiceController<ListenService> listen = Robolectric.buildService(ListenService.class).create().startCommand(0, 1);
+        await("the system topic is subscribed", () -> logged("订阅系统公告成功"));
+        await("the organisation topic is subscribed", () -> logged("订阅组织公告成功"));
+
+        // the server's announcements, on the system and the organisation topic
+        long now = System.currentTimeMillis();
+        publish("solrotra/sys", new SysMessage(now, "系统维护", "今晚十点系统维护一小时").buildMsg());
+        publish("1/org", new SysMessage(now + 1, "集合通知", "明早八点东门集合").buildMsg());
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await("both are notified", () -> shadowOf(notifications).getAllNotifications().size() == 2);
+
+        ActivityController<AnnoucementListActivity> screen = Robolectric.buildActivity(AnnoucementListActivity.class).setup();
+        AnnoucementListFragment fragment = (AnnoucementListFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        await("the list shows both", () -> fragment.adapter.getItemCount() == 2);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < fragment.adapter.mDataList.size(); i++) {
+            titles.add(fragment.adapter.mDataList.get(i).title);
+        }
+        titles.sort(null);
+        assertEquals("[系统维护, 集合通知]", titles.toString());
+        RecyclerView list = findList(screen.get().getWindow().getDecorView());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        assertEquals(true, texts(list.getChildAt(0)).contains("系统维护") || texts(list.getChildAt(1)).contains("系统维护"));
+
+        screen.pause().stop().destroy();
+        listen.destroy();
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> result = new ArrayList<>();
+        if (view instanceof TextView) {
+            result.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                result.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return result;
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Operator.Announcement")) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The server publishing on its system broker. */
+    private static void publish(String topic, byte[] payload) throws Exception {
+        MqttClient client = new MqttClient("tcp://" + ReplacementServer.HOST + ":" + server.getMqttPort("system"),
+                "server_" + System.nanoTime(), new MemoryPersistence());
+        MqttConnectOptions options = new MqttConnectOptions();
+        options.setUserName("solrotra");
+        options.setPassword("solrotra".toCharArray());
+        client.connect(options);
+        client.publish(topic, payload, 1, false);
+        client.disconnect();
+        client.close();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out: " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+}
