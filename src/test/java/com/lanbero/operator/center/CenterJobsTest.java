@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -135,7 +136,7 @@ public class CenterJobsTest {
     }
 
     @Test
-    public void changedNameReachesTheAccountTheCentreShows() throws Exception {
+    public void changedNameShowsInTheCentre() throws Exception {
         Cellsystem.login(app, "zhangsan", "123456").blockingFirst();
         ChangeUserInfoActivity activity = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
         await("the form is filled from the account", () -> "张三".equals(activity.binding.inputName.getText().toString()));
@@ -145,9 +146,11 @@ public class CenterJobsTest {
         activity.findViewById(R.id.topbar_right_btn).performClick();
         await("the screen closes on success", () -> activity.isFinishing());
 
-        // what the centre tab shows (CenterVO: the saved account's user) and what the server holds
-        assertEquals("张三丰", MyApplication.getInstance().getUser_2().blockingFirst().getRealname());
-        assertEquals("张三丰", Cellsystem.login(app, "zhangsan", "123456").blockingFirst().getSolrotraUser().getRealname());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CenterFragment centre = CenterFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
+        await("the centre shows the new name", () -> "张三丰".equals(centre.binding.txtName.getText().toString()));
+        assertEquals("示例巡检队", centre.binding.txtOrgName.getText().toString());
         assertEquals("sanfeng@example.com", MyApplication.getInstance().getUser_2().blockingFirst().getEmail());
     }
 

@@ -10,13 +10,17 @@ import android.graphics.RectF;
 import androidx.core.graphics.PathParser;
 
 /**
- * Draws an icon's SVG path data, filled with one colour, into a square bitmap.
+ * Draws an icon's SVG path data, filled with one colour, into a square bitmap; no data gives null,
+ * and the callers then keep their default marker.
  */
 public class SvgUtil {
 
     private static final int SIZE = 96;
 
     public static Bitmap drawBMP(String pathData, int color) {
+        if (pathData == null) {
+            return null;
+        }
         Path path = PathParser.createPathFromPathData(pathData);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);

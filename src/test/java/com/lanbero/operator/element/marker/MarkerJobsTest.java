@@ -153,7 +153,7 @@ public class MarkerJobsTest {
         clickInDialog("删除");
         await(edit::isFinishing);
         assertNull(serverType("重点巡检点"));
-        assertTrue(ResDataManager.GpElement.MarkerType.load(0, 0).blockingFirst().isEmpty());
+        await(() -> ResDataManager.GpElement.MarkerType.load(0, 0).blockingFirst().isEmpty());
     }
 
     @Test

@@ -1,0 +1,142 @@
+package com.lanbero.operator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanbero.operator.business.PersonalBusiness;
+import com.lanbero.operator.common.MyApplication;
+import com.lanbero.operator.common.data.ResDataManager;
+import com.lanbero.operator.model.Position;
+import com.lanbero.operator.service.BleService;
+import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.standin.StandInBox;
+import com.solrotra.utils.ConversionUtils;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
+
+import server.ReplacementServer;
+
+/**
+ * The main map's SOS button, logged in as admin with the box connected; 张三, the group's leader,
+ * uses the commander's box.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class MainMapJobsTest {
+    private static final String BOX = "80:7D:3A:DA:C4:C5";
+    private static final String COMMANDER_BOX = "80:7D:3A:DA:C4:D1";
+    private static ReplacementServer server;
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private StandInBox box;
+    private ServiceController<BleService> ble;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8);
+        seed = Pattern.compile("(\"username\": \"zhangsan\".*?\"macid\": )null", Pattern.DOTALL)
+                .matcher(seed).replaceFirst("$1\"" + COMMANDER_BOX + "\"");
+        File file = File.createTempFile("main-map-seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, file);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void disconnect() {
+        if (ble != null) ble.destroy();
+        if (box != null) box.close();
+    }
+
+    @Test
+    public void sosFromTheMapReachesTheBox() throws Exception {
+        // the host's part: the paho service to bind, Bluetooth on, the box in reach
+        MqttService mqtt = Robolectric.setupService(MqttService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                mqtt.onBind(new Intent(app, MqttService.class)));
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        int userId = Cellsystem.login(app, "admin", "admin123").blockingFirst().getSolrotraUser().getId();
+        // the members and icons, as the offline data screen loads them
+        off(() -> ResDataManager.GpPerson.update().blockingLast());
+        off(() -> ResDataManager.GpIcon.update().blockingLast());
+        box = new StandInBox(BOX);
+        box.advertise(app);
+        ble = Robolectric.buildService(BleService.class, new Intent(app, BleService.class).putExtra("device", box.getDevice()))
+                .create().startCommand(0, 1);
+        await(box::isNotifying);
+        Position before = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
+        box.sendStatus();
+        await(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != before);
+        Position position = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_sos).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        await(() -> !box.getWrites().isEmpty());
+        byte[] pkg = box.getWrites().get(0);
+        byte[] content = Arrays.copyOfRange(pkg, 12, pkg.length - 21);
+        assertEquals(0x0a, content[2]);
+        ByteBuffer sos = ByteBuffer.wrap(content, 7, 16);
+        assertEquals(userId, sos.getInt());
+        assertEquals(position.latitude, sos.getInt() / 1e6, 1e-5);
+        assertEquals(position.longitude, sos.getInt() / 1e6, 1e-5);
+        assertEquals(box.getWifiMac(), ConversionUtils.bytes_Six(Arrays.copyOfRange(pkg, pkg.length - 21, pkg.length - 15)));
+        assertEquals(StandInBox.wifiMac(COMMANDER_BOX), ConversionUtils.bytes_Six(Arrays.copyOfRange(pkg, pkg.length - 15, pkg.length - 9)));
+        assertEquals(0, box.getRefusedWrites());
+    }
+
+    /** The app's SQLite helpers run here off the main thread, as its screens run them. */
+    private static <T> T off(Callable<T> job) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(job).get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.lanbero.operator.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanbero.operator.CooperHomeNoMapActivity;
+import com.lanbero.operator.DataEntranceActivity;
+import com.lanbero.operator.DataEntranceFragment;
+import com.lanbero.operator.center.system_data.OfflineDataVM;
+import com.lanbero.operator.common.MyApplication;
+import com.lanbero.operator.thematic.ThematicMainActivity;
+import com.lanbero.solrotra_rx.system.Cellsystem;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import server.ReplacementServer;
+
+/**
+ * The home page against the replacement server (on the port of the server setting, the system
+ * property solrotra.server) and the local tables that the offline update fills.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class HomePageTest {
+
+    private static ReplacementServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0,
+                new File("stubs/server/seed.json"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void homePageListsTheOrganisationsAppsGroupsMapsAndEventsAfterTheOfflineUpdate() {
+        Cellsystem.login(ApplicationProvider.getApplicationContext(), "admin", "admin123").blockingFirst();
+        new OfflineDataVM().allUpdate().blockingLast();
+
+        CooperHomeNoMapActivity home = Robolectric.buildActivity(CooperHomeNoMapActivity.class).setup().get();
+        HomePageFragment fragment = (HomePageFragment) home.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.appAdapter.getItemCount() == 1);
+        assertEquals("示例巡检队", fragment.binding.getMyTitle());
+        assertEquals("日常巡检", fragment.appAdapter.mDataList.get(0).appName);
+        assertEquals(1, fragment.groupAdapter.getItemCount());
+        assertEquals("巡检一组", fragment.groupAdapter.mDataList.get(0).title);
+        assertEquals(1, fragment.mapAdapter.getItemCount());
+        assertEquals(1, fragment.eventAdapter.getItemCount());
+        assertEquals(8, fragment.moduleAdapter.getItemCount());
+
+        // The "more map" label opens the thematic maps; the data tile opens the data entrance.
+        fragment.binding.labelMoreMap.performClick();
+        assertEquals(ThematicMainActivity.class.getName(), next(home).getComponent().getClassName());
+        RecyclerView modules = fragment.binding.layoutModule;
+        modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        modules.layout(0, 0, 1080, modules.getMeasuredHeight());
+        assertEquals("离线数据", fragment.moduleAdapter.mDataList.get(0).moduleName);
+        modules.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = next(home);
+        assertEquals(DataEntranceActivity.class.getName(), intent.getComponent().getClassName());
+        DataEntranceActivity data = Robolectric.buildActivity(DataEntranceActivity.class, intent).setup().get();
+        DataEntranceFragment tiles = (DataEntranceFragment) data.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(5, ((ModuleAdapter) firstList(tiles.getView()).getAdapter()).getItemCount());
+    }
+
+    private static Intent next(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView list = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+}
