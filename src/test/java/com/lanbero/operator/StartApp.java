@@ -32,7 +32,7 @@ import java.io.OutputStream;
 /**
  * Starts the app in its host, Robolectric: the manifest's launcher activity, against the running
  * replacement server (the solrotra.server setting), and writes a picture of the screen it shows to
- * target/start-screen.png. Not part of `mvn test` (the pom leaves it out); the
+ * target/start-screen.png. Not part of `mvn test` (its name is not a test name to surefire); the
  * README's start command runs it.
  */
 @RunWith(RobolectricTestRunner.class)
