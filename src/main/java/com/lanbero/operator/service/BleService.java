@@ -48,6 +48,7 @@ import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.business.CellBoxBusiness;
 import com.lanbero.operator.business.PositionBusiness;
 import com.lanbero.ble.utils.BytesTranslateUtil;
+import com.lanbero.operator.common.CellServiceState;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.TTSManager;
 import com.lanbero.operator.common.data.ResDataManager;
@@ -174,6 +175,13 @@ public class BleService extends BaseService {
         initReceiveManager();
         initSendManager();
         initInsertSqlManager();
+        if (MyApplication.getInstance() != null) {
+            // MemberFragment waits for this before it follows the routing table.
+            CellServiceState state = new CellServiceState();
+            state.serviceType = CellServiceState.BLE_SERVICE;
+            state.state = CellServiceState.STATE_READY;
+            MyApplication.getInstance().serviceStatePublishSubject.onNext(state);
+        }
     }
 
     private void initPublishSubjuect() {
