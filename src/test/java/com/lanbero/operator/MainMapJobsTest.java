@@ -1,16 +1,15 @@
 package com.lanbero.operator;
 
+import static com.lanbero.operator.TestHost.awaitWithin20s;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -23,7 +22,6 @@ import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
 import com.solrotra.utils.ConversionUtils;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -36,14 +34,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
 import server.ReplacementServer;
@@ -71,7 +67,7 @@ public class MainMapJobsTest {
         File file = File.createTempFile("main-map-seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, file);
+        server = TestHost.startServer(file);
     }
 
     @AfterClass
@@ -88,9 +84,7 @@ public class MainMapJobsTest {
     @Test
     public void sosFromTheMapReachesTheBox() throws Exception {
         // the host's part: the paho service to bind, Bluetooth on, the box in reach
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                mqtt.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         int userId = Cellsystem.login(app, "admin", "admin123").blockingFirst().getSolrotraUser().getId();
         // the members and icons, as the offline data screen loads them
@@ -100,10 +94,10 @@ public class MainMapJobsTest {
         box.advertise(app);
         ble = Robolectric.buildService(BleService.class, new Intent(app, BleService.class).putExtra("device", box.getDevice()))
                 .create().startCommand(0, 1);
-        await(box::isNotifying);
+        awaitWithin20s(box::isNotifying);
         Position before = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
         box.sendStatus();
-        await(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != before);
+        awaitWithin20s(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != before);
         Position position = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -111,7 +105,7 @@ public class MainMapJobsTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        await(() -> !box.getWrites().isEmpty());
+        awaitWithin20s(() -> !box.getWrites().isEmpty());
         byte[] pkg = box.getWrites().get(0);
         byte[] content = Arrays.copyOfRange(pkg, 12, pkg.length - 21);
         assertEquals(0x0a, content[2]);
@@ -127,16 +121,5 @@ public class MainMapJobsTest {
     /** The app's SQLite helpers run here off the main thread, as its screens run them. */
     private static <T> T off(Callable<T> job) throws Exception {
         return Executors.newSingleThreadExecutor().submit(job).get();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

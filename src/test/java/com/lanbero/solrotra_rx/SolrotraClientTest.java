@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -29,17 +27,14 @@ import com.lanbero.solrotra_rx.util.edit.EditResult;
 import com.lanbero.solrotra_rx.util.query.Query;
 import com.lanbero.solrotra_rx.util.query.QueryTask;
 import com.lanbero.solrotra_rx.util.query.QueryType;
+import com.lanbero.operator.TestHost;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.net.URI;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -59,8 +54,7 @@ public class SolrotraClientTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = URI.create(System.getProperty("solrotra.server")).getPort();
-        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -156,9 +150,7 @@ public class SolrotraClientTest {
     public void announcementReachesTheSubscriberThroughTheBroker() throws Exception {
         SolrotraApp app0 = login().getSolrotraOrg().queryApps().blockingFirst().get(0);
         // The host's part: the paho service that MqttAndroidClient binds to.
-        MqttService service = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                service.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
 
         final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
         PushCallBack callBack = new PushCallBack() {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,9 +40,9 @@ import com.lanbero.solrotra_rx.push.PushMsgListener;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -91,7 +89,7 @@ public class AppJobsTest {
         File file = File.createTempFile("app-seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, file);
+        server = TestHost.startServer(file);
     }
 
     private static String app(int id, String name, int model) {
@@ -134,9 +132,7 @@ public class AppJobsTest {
     public void announcementPublishedFromTheAppReachesASubscriber() throws Exception {
         loginAndUpdate("admin", "admin123");
         // The host's part: the paho service that MqttAndroidClient binds to.
-        MqttService service = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                service.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
         final BlockingQueue<Object> events = new LinkedBlockingQueue<>();
         SolrotraApp communication = null;
         for (SolrotraApp a : ResDataManager.App.load().blockingFirst()) {

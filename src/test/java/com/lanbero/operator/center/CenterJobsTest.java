@@ -1,5 +1,6 @@
 package com.lanbero.operator.center;
 
+import static com.lanbero.operator.TestHost.awaitEvery50ms;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +31,7 @@ import com.lanbero.operator.center.offlinepolygon.OfflinePolygonTileProvider;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.operator.TestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,13 +44,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -67,8 +66,7 @@ public class CenterJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        int port = URI.create(System.getProperty("solrotra.server")).getPort();
-        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @After
@@ -90,7 +88,7 @@ public class CenterJobsTest {
         fragment.binding.inputCommAccount.setText("13800000002");
         fragment.binding.btnCommit.performClick();
 
-        await("the success screen opens", () -> activity.isFinishing());
+        awaitEvery50ms("the success screen opens", () -> activity.isFinishing());
         assertEquals(FeedBackSuccessActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         List<JSONObject> feedback = serverTable("feedback");
@@ -110,7 +108,7 @@ public class CenterJobsTest {
         type(activity, "123456", "lisi-2024", "lisi-2024");
         activity.findViewById(R.id.topbar_right_btn).performClick();
 
-        await("the screen closes on success", () -> activity.isFinishing());
+        awaitEvery50ms("the screen closes on success", () -> activity.isFinishing());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("lisi", Cellsystem.login(app, "lisi", "lisi-2024").blockingFirst().getSolrotraUser().getUsername());
         try {
@@ -139,17 +137,17 @@ public class CenterJobsTest {
     public void changedNameShowsInTheCentre() throws Exception {
         Cellsystem.login(app, "zhangsan", "123456").blockingFirst();
         ChangeUserInfoActivity activity = Robolectric.buildActivity(ChangeUserInfoActivity.class).setup().get();
-        await("the form is filled from the account", () -> "张三".equals(activity.binding.inputName.getText().toString()));
+        awaitEvery50ms("the form is filled from the account", () -> "张三".equals(activity.binding.inputName.getText().toString()));
 
         activity.binding.inputName.setText("张三丰");
         activity.binding.inputEmail.setText("sanfeng@example.com");
         activity.findViewById(R.id.topbar_right_btn).performClick();
-        await("the screen closes on success", () -> activity.isFinishing());
+        awaitEvery50ms("the screen closes on success", () -> activity.isFinishing());
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CenterFragment centre = CenterFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, centre).commitNow();
-        await("the centre shows the new name", () -> "张三丰".equals(centre.binding.txtName.getText().toString()));
+        awaitEvery50ms("the centre shows the new name", () -> "张三丰".equals(centre.binding.txtName.getText().toString()));
         assertEquals("示例巡检队", centre.binding.txtOrgName.getText().toString());
         assertEquals("sanfeng@example.com", MyApplication.getInstance().getUser_2().blockingFirst().getEmail());
     }
@@ -164,12 +162,12 @@ public class CenterJobsTest {
 
         OfflinePolygonActivity activity = Robolectric.buildActivity(OfflinePolygonActivity.class).setup().get();
         RecyclerView list = findFirst(activity.getWindow().getDecorView(), RecyclerView.class);
-        await("the package is listed", () -> list.getChildCount() == 1);
+        awaitEvery50ms("the package is listed", () -> list.getChildCount() == 1);
         View row = list.getChildAt(0);
         assertTrue(text(row).contains("巡检区域离线包"));
         row.findViewById(R.id.btn_download).performClick();
 
-        await("the package is downloaded and unpacked", () -> provider.getTile(13350, 7110, 14) != null);
+        awaitEvery50ms("the package is downloaded and unpacked", () -> provider.getTile(13350, 7110, 14) != null);
         Tile tile = provider.getTile(13350, 7110, 14);
         assertEquals(256, tile.width);
         assertArrayEquals(Base64.decode(SEED_TILE, Base64.DEFAULT), tile.data);
@@ -196,17 +194,6 @@ public class CenterJobsTest {
         Field tablesField = data.getClass().getDeclaredField("tables");
         tablesField.setAccessible(true);
         return ((Map<String, List<JSONObject>>) tablesField.get(data)).get(name);
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out: " + what);
     }
 
     /** Runs the main looper until a tip dialog other than the loading one shows; its text. */

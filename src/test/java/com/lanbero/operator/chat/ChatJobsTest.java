@@ -1,5 +1,7 @@
 package com.lanbero.operator.chat;
 
+import static com.lanbero.operator.TestHost.awaitWithin30s;
+import static com.lanbero.operator.TestHost.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +11,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -33,11 +34,8 @@ import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.push.message.ChatMessage;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 
-import org.eclipse.paho.android.service.MqttService;
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,13 +53,11 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -84,8 +80,7 @@ public class ChatJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = URI.create(System.getProperty("solrotra.server")).getPort();
-        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -97,9 +92,7 @@ public class ChatJobsTest {
     public void logIn() throws Exception {
         // the host's part: the paho service to bind, the microphone and storage granted, an
         // account logged in, the member's box known locally
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                mqtt.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Cellsystem.login(app, "admin", "admin123").blockingFirst();
@@ -132,7 +125,7 @@ public class ChatJobsTest {
         box.advertise(app);
         Intent start = new Intent(app, BleService.class).putExtra("device", box.getDevice());
         ble = Robolectric.buildService(BleService.class, start).create().startCommand(0, 1);
-        await("the app enables the box's notifications", () -> box.isNotifying());
+        awaitWithin30s("the app enables the box's notifications", () -> box.isNotifying());
     }
 
     /** Opens the conversation with 张三 from another screen, as the member list does. */
@@ -150,7 +143,7 @@ public class ChatJobsTest {
     private ChatFragment openStartedChat(Intent intent) throws InterruptedException {
         ActivityController<ChatActivity> controller = open(Robolectric.buildActivity(ChatActivity.class, intent));
         ChatFragment fragment = (ChatFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        await("the conversation opens", () -> fragment.chatVM != null && "张三".equals(fragment.chatVM.getTitle()));
+        awaitWithin30s("the conversation opens", () -> fragment.chatVM != null && "张三".equals(fragment.chatVM.getTitle()));
         // its history, loaded once it is open
         idle();
         return fragment;
@@ -204,14 +197,14 @@ public class ChatJobsTest {
         assertEquals("shown with state 0, waiting", 10, shownFirst.get());
 
         byte[] text = "请到北门集合".getBytes(StandardCharsets.UTF_8);
-        await("the box takes the text", () -> box.getWrites().size() == 1);
+        awaitWithin30s("the box takes the text", () -> box.getWrites().size() == 1);
         byte[] pkg = box.getWrites().get(0);
         assertEquals(1, pkg[12 + 2]);
         byte[] message = new byte[text.length];
         System.arraycopy(pkg, 12 + 7, message, 0, text.length);
         assertEquals("请到北门集合", new String(message, StandardCharsets.UTF_8));
 
-        await("the receipt marks it delivered", () -> {
+        awaitWithin30s("the receipt marks it delivered", () -> {
             View r = row(list, mine);
             return r != null && stateIcon(r) == R.drawable.ic_chat_yes;
         });
@@ -240,7 +233,7 @@ public class ChatJobsTest {
         ChatListFragment2 listFragment = ChatListFragment2.newInstance();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, listFragment).commitNow();
         startListenService();
-        await("the single chat is subscribed", () -> logged("Operator.Chat.Service", "单聊订阅 成功"));
+        awaitWithin30s("the single chat is subscribed", () -> logged("Operator.Chat.Service", "单聊订阅 成功"));
 
         // 张三's phone sends a text to user 1, as SolrotraUser.chat writes it
         ChatMessage text = new ChatMessage();
@@ -254,7 +247,7 @@ public class ChatJobsTest {
         publish(server.getMqttPort("chat"), "1/chat/single/1/2", text.buildMsg());
 
         RecyclerView rows = listFragment.binding.recycleView;
-        await("the conversation shows in the list with the text", () -> {
+        awaitWithin30s("the conversation shows in the list with the text", () -> {
             View r = row(rows, 0);
             return r != null && "我在北门，已到达".equals(((TextView) r.findViewById(R.id.txt_content)).getText().toString());
         });
@@ -317,22 +310,22 @@ public class ChatJobsTest {
         Thread.sleep(300);
         speak.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 10, 10, 0));
 
-        await("the voice message shows in the conversation", () -> list.getAdapter().getItemCount() == mine + 1);
+        awaitWithin30s("the voice message shows in the conversation", () -> list.getAdapter().getItemCount() == mine + 1);
         ChatVM vm = (ChatVM) fragment.chatVM;
         String spx = vm.chatRecords.get(mine).getContent();
         assertEquals(1, vm.chatRecords.get(mine).getMsgType());
         long length = new File(spx).length();
         assertTrue("encoded length " + length, length > 1000);
 
-        await("the box takes the voice", () -> !box.getWrites().isEmpty() && box.getWrites().get(0)[12 + 2] == 4);
-        await("the receipts mark it delivered", () -> {
+        awaitWithin30s("the box takes the voice", () -> !box.getWrites().isEmpty() && box.getWrites().get(0)[12 + 2] == 4);
+        awaitWithin30s("the receipts mark it delivered", () -> {
             View r = row(list, mine);
             return r != null && stateIcon(r) == R.drawable.ic_chat_yes;
         });
 
         // a tap plays it: decoded back to PCM and handed to the player as a WAV file
         ((ViewGroup) row(list, mine).findViewById(R.id.fl_content)).performClick();
-        await("the player starts", () -> player.get() != null && player.get().isPlaying());
+        awaitWithin30s("the player starts", () -> player.get() != null && player.get().isPlaying());
         File wav = new File(ChatFileNameUtil.getVoiceFilePath() + "temp.wav");
         assertEquals(DataSource.toDataSource(wav.getAbsolutePath()), shadowOf(player.get()).getDataSource());
         try (RandomAccessFile in = new RandomAccessFile(wav, "r")) {
@@ -364,33 +357,7 @@ public class ChatJobsTest {
         return false;
     }
 
-    /** Another phone, or the server, publishing on a broker. */
-    static void publish(int port, String topic, byte[] payload) throws Exception {
-        MqttClient client = new MqttClient("tcp://" + ReplacementServer.HOST + ":" + port, "test_" + System.nanoTime(), new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("solrotra");
-        options.setPassword("solrotra".toCharArray());
-        client.connect(options);
-        client.publish(topic, payload, 1, false);
-        client.disconnect();
-        client.close();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out: " + what);
-            }
-            Thread.sleep(20);
-        }
     }
 }

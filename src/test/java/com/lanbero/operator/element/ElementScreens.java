@@ -22,29 +22,16 @@ import com.amap.api.maps.MapView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import server.ReplacementServer;
 
 /**
- * What the element screens' tests share: the replacement server on the port of the server setting
- * (the system property solrotra.server), and the taps, waits and look-ups on the screens.
+ * What the element screens' tests share: the taps and look-ups on the screens (the server and the
+ * waits are in com.lanbero.operator.TestHost).
  */
 public final class ElementScreens {
 
     private ElementScreens() {
-    }
-
-    /** The replacement server with the seed, on the port of the server setting. */
-    public static ReplacementServer startServer() throws IOException {
-        return ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, new File("stubs/server/seed.json"));
     }
 
     /** The fragment of that type that the activity shows. */
@@ -144,21 +131,5 @@ public final class ElementScreens {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbero.operator.event;
 
+import static com.lanbero.operator.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,6 +36,7 @@ import com.lanbero.solrotra_rx.core.SolrotraEventType;
 import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.solrotra.utils.ConversionUtils;
 
@@ -52,14 +54,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -90,7 +90,7 @@ public class EventJobsTest {
         File file = File.createTempFile("event-seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, file);
+        server = TestHost.startServer(file);
     }
 
     @AfterClass
@@ -342,21 +342,5 @@ public class EventJobsTest {
             }
         }
         return text.toString();
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

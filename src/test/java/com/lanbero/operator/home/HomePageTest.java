@@ -1,5 +1,6 @@
 package com.lanbero.operator.home;
 
+import static com.lanbero.operator.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.lanbero.operator.center.system_data.OfflineDataVM;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.thematic.ThematicMainActivity;
 import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.operator.TestHost;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,9 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.net.URI;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -46,8 +45,7 @@ public class HomePageTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0,
-                new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -109,21 +107,5 @@ public class HomePageTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -18,6 +18,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.save.SpHelper;
 import com.lanbero.operator.login.LoginActivity;
+import com.lanbero.operator.TestHost;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.net.URI;
 
 import server.ReplacementServer;
 
@@ -43,7 +42,7 @@ public class LauncherActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package com.lanbero.operator.login;
 
+import static com.lanbero.operator.TestHost.awaitWithin20s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,7 @@ import com.lanbero.operator.common.save.SpHelper;
 import com.lanbero.operator.member.MemberFragment;
 import com.lanbero.operator.service.ListenService;
 import com.lanbero.operator.service.SolrotraMapService;
+import com.lanbero.operator.TestHost;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,12 +44,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -64,7 +63,7 @@ public class LoginJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -112,7 +111,7 @@ public class LoginJobsTest {
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, "admin", "wrong");
-        await(() -> latestDialogText().contains("用户名或密码错误"));
+        awaitWithin20s(() -> latestDialogText().contains("用户名或密码错误"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -120,7 +119,7 @@ public class LoginJobsTest {
     public void emptyUsernameIsRefused() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, "", "admin123");
-        await(() -> latestDialogText().contains("用户名不能为空"));
+        awaitWithin20s(() -> latestDialogText().contains("用户名不能为空"));
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -131,7 +130,7 @@ public class LoginJobsTest {
         CheckActivity checkActivity = Robolectric.buildActivity(CheckActivity.class, check).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         TextView tip = checkActivity.findViewById(R.id.txt_empty);
-        await(() -> tip.getText().toString().startsWith("很抱歉，您当前没有权限使用本App"));
+        awaitWithin20s(() -> tip.getText().toString().startsWith("很抱歉，您当前没有权限使用本App"));
         assertFalse(new SpHelper(app).getAppCheckResult());
         assertFalse(checkActivity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -152,7 +151,7 @@ public class LoginJobsTest {
 
     private Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        awaitWithin20s(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -212,16 +211,5 @@ public class LoginJobsTest {
             }
         }
         return null;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

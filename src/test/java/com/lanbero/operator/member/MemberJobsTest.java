@@ -1,5 +1,7 @@
 package com.lanbero.operator.member;
 
+import static com.lanbero.operator.TestHost.awaitWithin30s;
+import static com.lanbero.operator.TestHost.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,11 +42,8 @@ import com.lanbero.solrotra_rx.push.message.MapLocMessage;
 import com.lanbero.solrotra_rx.push.topic.TopicFacts;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 
-import org.eclipse.paho.android.service.MqttService;
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -58,12 +56,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -91,7 +87,7 @@ public class MemberJobsTest {
         File file = File.createTempFile("seed", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, file);
+        server = TestHost.startServer(file);
     }
 
     @AfterClass
@@ -104,9 +100,7 @@ public class MemberJobsTest {
     @Before
     public void hostsPart() {
         // the host's part: the paho service that MqttAndroidClient binds to
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                mqtt.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
     }
 
     @After
@@ -129,7 +123,7 @@ public class MemberJobsTest {
         box.advertise(app);
         ble = Robolectric.buildService(BleService.class, new Intent(app, BleService.class).putExtra("device", box.getDevice()))
                 .create().startCommand(0, 1);
-        await("the app enables the box's notifications", () -> box.isNotifying());
+        awaitWithin30s("the app enables the box's notifications", () -> box.isNotifying());
 
         ActivityController<FragmentActivity> main = open(Robolectric.buildActivity(FragmentActivity.class));
         MemberFragment tab = MemberFragment.newInstance();
@@ -137,7 +131,7 @@ public class MemberJobsTest {
 
         // no data yet: the empty row links to the offline data screen
         RecyclerView members = tab.memberBinding.recycleviewMember;
-        await("the member list is bound", () -> members.getAdapter() != null);
+        awaitWithin30s("the member list is bound", () -> members.getAdapter() != null);
         TextView empty = row(members, 0).findViewById(R.id.txt_empty);
         Spanned text = (Spanned) empty.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(empty);
@@ -147,14 +141,14 @@ public class MemberJobsTest {
         // the offline screen's address book update, then back on the tab
         new OfflineDataVM().addressbookUpdate().blockingLast();
         main.pause().stop().start().resume();
-        await("the members are listed", () -> members.getAdapter().getItemCount() == 3);
+        awaitWithin30s("the members are listed", () -> members.getAdapter().getItemCount() == 3);
         assertEquals(1, tab.groupAdapter.getItemCount());
         assertEquals("巡检一组", ((TextView) row(tab.memberBinding.recycleviewGroup, 0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals(1, tab.systemAdapter.getItemCount());
 
         // the box's routing table has 张三's box: 张三 shows online, the others offline
         box.sendDeviceList(new StandInBox.Peer(MEMBER_BOX, 23.12, 113.28));
-        await("张三 shows online", () -> memberRow(members, "张三").getVo().deviceState == 1);
+        awaitWithin30s("张三 shows online", () -> memberRow(members, "张三").getVo().deviceState == 1);
         assertEquals(R.drawable.ic_map_device_enable, memberRow(members, "张三").getVo().deviceIconResId);
         assertEquals(0, memberRow(members, "李四").getVo().deviceState);
         assertEquals(0, memberRow(members, "[自己]\n管理员").getVo().deviceState);
@@ -167,12 +161,12 @@ public class MemberJobsTest {
         ActivityController<FragmentActivity> main = open(Robolectric.buildActivity(FragmentActivity.class));
         MemberFragment tab = MemberFragment.newInstance();
         main.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await("the group is listed", () -> tab.groupAdapter.mDataList != null && tab.groupAdapter.mDataList.size() == 1);
+        awaitWithin30s("the group is listed", () -> tab.groupAdapter.mDataList != null && tab.groupAdapter.mDataList.size() == 1);
 
         row(tab.memberBinding.recycleviewGroup, 0).performClick();
         GroupDetailActivity detail = start(main.get(), GroupDetailActivity.class);
         RecyclerView members = detail.groupDetailFragment.binding.recycleviewMember;
-        await("the group's members are listed", () -> members.getAdapter().getItemCount() == 3
+        awaitWithin30s("the group's members are listed", () -> members.getAdapter().getItemCount() == 3
                 && ((MemberAdapter) members.getAdapter()).mDataList != null);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -196,7 +190,7 @@ public class MemberJobsTest {
         MemberLocationMapFragment map = openMemberLocations();
         AMap aMap = aMap(map);
         // 张三 and 李四 have reported positions, 管理员 none
-        await("the members' markers", () -> memberMarkers(aMap).size() == 2);
+        awaitWithin30s("the members' markers", () -> memberMarkers(aMap).size() == 2);
         Marker zhangsan = memberMarker(aMap, 2);
         assertEquals(23.1064, zhangsan.getPosition().latitude, 1e-6);
         assertEquals(113.3245, zhangsan.getPosition().longitude, 1e-6);
@@ -228,7 +222,7 @@ public class MemberJobsTest {
         listen = Robolectric.buildService(ListenService.class).create().startCommand(0, 1);
         MemberLocationMapFragment map = openMemberLocations();
         AMap aMap = aMap(map);
-        await("the members' markers", () -> memberMarkers(aMap).size() == 2);
+        awaitWithin30s("the members' markers", () -> memberMarkers(aMap).size() == 2);
 
         aMap.performMarkerClick(memberMarker(aMap, 2));
         idle();
@@ -246,7 +240,7 @@ public class MemberJobsTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         ChatActivity chatActivity = open(Robolectric.buildActivity(ChatActivity.class, chat)).get();
         // the conversation takes the member's name as its title in the top bar
-        await("张三's conversation opens", () -> "张三".equals(String.valueOf(chatActivity.getTopBarLayout().getTopBar().getTitle())));
+        awaitWithin30s("张三's conversation opens", () -> "张三".equals(String.valueOf(chatActivity.getTopBarLayout().getTopBar().getTitle())));
     }
 
     @Test
@@ -265,7 +259,7 @@ public class MemberJobsTest {
         MemberTrackMapActivity track = start(from.get(), MemberTrackMapActivity.class);
         MemberTrackMapFragment fragment = (MemberTrackMapFragment) track.getSupportFragmentManager().findFragmentById(R.id.container);
         AMap aMap = aMap(fragment);
-        await("the track's points", () -> markers(aMap).size() == 3);
+        awaitWithin30s("the track's points", () -> markers(aMap).size() == 3);
         List<Marker> points = markers(aMap);
         assertEquals(23.1102, points.get(0).getPosition().latitude, 1e-6);
         assertEquals(23.1120, points.get(1).getPosition().latitude, 1e-6);
@@ -370,33 +364,7 @@ public class MemberJobsTest {
         return holder.itemView;
     }
 
-    /** Another phone publishing on a broker. */
-    private static void publish(int port, String topic, byte[] payload) throws Exception {
-        MqttClient client = new MqttClient("tcp://" + ReplacementServer.HOST + ":" + port, "test_" + System.nanoTime(), new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("solrotra");
-        options.setPassword("solrotra".toCharArray());
-        client.connect(options);
-        client.publish(topic, payload, 1, false);
-        client.disconnect();
-        client.close();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out: " + what);
-            }
-            Thread.sleep(20);
-        }
     }
 }

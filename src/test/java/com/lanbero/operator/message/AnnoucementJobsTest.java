@@ -1,14 +1,12 @@
 package com.lanbero.operator.message;
 
+import static com.lanbero.operator.TestHost.awaitWithin30s;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +17,8 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.service.ListenService;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.operator.TestHost;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
@@ -34,11 +32,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -54,8 +49,7 @@ public class AnnoucementJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = URI.create(System.getProperty("solrotra.server")).getPort();
-        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -66,24 +60,22 @@ public class AnnoucementJobsTest {
     @Test
     public void announcementsOnTheSystemAndOrgTopicsLandInTheList() throws Exception {
         // the host's part: the paho service to bind, an account logged in
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                mqtt.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
         Cellsystem.login(app, "admin", "admin123").blockingFirst();
         ServiceController<ListenService> listen = Robolectric.buildService(ListenService.class).create().startCommand(0, 1);
-        await("the system topic is subscribed", () -> logged("订阅系统公告成功"));
-        await("the organisation topic is subscribed", () -> logged("订阅组织公告成功"));
+        awaitWithin30s("the system topic is subscribed", () -> logged("订阅系统公告成功"));
+        awaitWithin30s("the organisation topic is subscribed", () -> logged("订阅组织公告成功"));
 
         // the server's announcements, on the system and the organisation topic
         long now = System.currentTimeMillis();
         publish("solrotra/sys", new SysMessage(now, "系统维护", "今晚十点系统维护一小时").buildMsg());
         publish("1/org", new SysMessage(now + 1, "集合通知", "明早八点东门集合").buildMsg());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        await("both are notified", () -> shadowOf(notifications).getAllNotifications().size() == 2);
+        awaitWithin30s("both are notified", () -> shadowOf(notifications).getAllNotifications().size() == 2);
 
         ActivityController<AnnoucementListActivity> screen = Robolectric.buildActivity(AnnoucementListActivity.class).setup();
         AnnoucementListFragment fragment = (AnnoucementListFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
-        await("the list shows both", () -> fragment.adapter.getItemCount() == 2);
+        awaitWithin30s("the list shows both", () -> fragment.adapter.getItemCount() == 2);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < fragment.adapter.mDataList.size(); i++) {
             titles.add(fragment.adapter.mDataList.get(i).title);
@@ -150,19 +142,5 @@ public class AnnoucementJobsTest {
         client.publish(topic, payload, 1, false);
         client.disconnect();
         client.close();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out: " + what);
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbero.operator.service;
 
+import static com.lanbero.operator.TestHost.awaitWithin20s;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,9 +30,9 @@ import com.lanbero.solrotra_rx.core.SolrotraAccount;
 import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 import com.solrotra.utils.ConversionUtils;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -46,8 +45,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +52,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -78,8 +74,7 @@ public class BleLinkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port = URI.create(System.getProperty("solrotra.server")).getPort();
-        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -91,9 +86,7 @@ public class BleLinkTest {
     public void connect() throws Exception {
         // the host's part: Bluetooth on, the paho service to bind, an account logged in, the
         // member's box known locally
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                mqtt.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
         shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
         account = Cellsystem.login(app, "admin", "admin123").blockingFirst();
         SolrotraMember member = new SolrotraMember();
@@ -114,7 +107,7 @@ public class BleLinkTest {
         box.advertise(app);
         Intent start = new Intent(app, BleService.class).putExtra("device", box.getDevice());
         ble = Robolectric.buildService(BleService.class, start).create().startCommand(0, 1);
-        await("the app enables the box's notifications", () -> box.isNotifying());
+        awaitWithin20s("the app enables the box's notifications", () -> box.isNotifying());
         assertEquals(100, box.getMtu());
     }
 
@@ -144,7 +137,7 @@ public class BleLinkTest {
 
         byte[] utf8 = text.getBytes(StandardCharsets.UTF_8);
         int frames = (utf8.length + 43) / 44;
-        await("the box takes every frame", () -> box.getWrites().size() == frames);
+        awaitWithin20s("the box takes every frame", () -> box.getWrites().size() == frames);
         ByteArrayOutputStream joined = new ByteArrayOutputStream();
         int id = 0;
         for (int i = 0; i < frames; i++) {
@@ -165,7 +158,7 @@ public class BleLinkTest {
         assertEquals(0, box.getRefusedWrites());
 
         // the box answered each frame with a receipt: when all are in, the chat record is sent
-        await("the receipts mark the chat sent", () -> !delivered.isEmpty());
+        awaitWithin20s("the receipts mark the chat sent", () -> !delivered.isEmpty());
         assertEquals(chat.getUid(), delivered.get(0).uid);
         assertEquals(1, delivered.get(0).state);
         final int telegramId = id;
@@ -178,10 +171,10 @@ public class BleLinkTest {
         ListenService.getInstance().getChatRecordObservable(0, 2).subscribe(chat::add);
 
         List<byte[]> first = box.sendMessage(MEMBER_BOX, 1, 1700000001, "我在北门，已到达".getBytes(StandardCharsets.UTF_8));
-        await("the message reaches the chat", () -> chat.size() == 1);
+        awaitWithin20s("the message reaches the chat", () -> chat.size() == 1);
         box.notifyPackage(first.get(0));
         box.sendMessage(MEMBER_BOX, 1, 1700000002, "收到".getBytes(StandardCharsets.UTF_8));
-        await("the next message reaches the chat", () -> chat.size() == 2);
+        awaitWithin20s("the next message reaches the chat", () -> chat.size() == 2);
 
         assertEquals("我在北门，已到达", chat.get(0).getContent());
         assertEquals("张三", chat.get(0).getSenderName());
@@ -206,7 +199,7 @@ public class BleLinkTest {
 
         Position earlier = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
         box.sendStatus();
-        await("the box's fix becomes the own position", () -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != earlier);
+        awaitWithin20s("the box's fix becomes the own position", () -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != earlier);
         Position position = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
         assertEquals(account.getSolrotraUser().getId(), position.userId);
         assertEquals(Position.GC_02, position.coordinateSystem);
@@ -218,7 +211,7 @@ public class BleLinkTest {
         assertEquals("1.4", CellBoxBusiness.getInstance().getCurrentConnectdDevice().getVerson());
 
         box.sendDeviceList(new StandInBox.Peer(MEMBER_BOX, 23.12, 113.28));
-        await("the 002F list becomes the routing table", () -> !tables.isEmpty());
+        awaitWithin20s("the 002F list becomes the routing table", () -> !tables.isEmpty());
         RoutingTableBean row = tables.get(0).get(0);
         assertEquals("张三", row.memberRealName);
         assertEquals(2, row.memberId);
@@ -227,7 +220,7 @@ public class BleLinkTest {
 
         box.sendHeartbeat();
         BleService service = BleService.getInstance();
-        await("the heartbeat gives the device position", () -> service.devicePosition != null);
+        awaitWithin20s("the heartbeat gives the device position", () -> service.devicePosition != null);
         assertTrue(service.devicePosition.isCoordinatesValid);
         assertEquals(box.latitude, Double.parseDouble(service.devicePosition.lat), 1e-6);
         assertEquals("GPS", service.devicePosition.strLatLngType);
@@ -254,7 +247,7 @@ public class BleLinkTest {
         box.notifyChunk(Arrays.copyOf(box.deviceList(new StandInBox.Peer(MEMBER_BOX, 23.12, 113.28)), 19));
         // then a good list: everything before it has been handled when it arrives
         box.sendDeviceList(new StandInBox.Peer(MEMBER_BOX, 23.5, 113.5));
-        await("the good list arrives", () -> !tables.isEmpty());
+        awaitWithin20s("the good list arrives", () -> !tables.isEmpty());
 
         assertEquals(1, tables.size());
         assertEquals(23.5, tables.get(0).get(0).getAmapLatlng().latitude, 0.01);
@@ -268,16 +261,5 @@ public class BleLinkTest {
     /** Room and the app's SQLite helpers refuse the main thread; their calls run on a worker. */
     private static <T> T off(Callable<T> job) throws Exception {
         return Executors.newSingleThreadExecutor().submit(job).get();
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out: " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

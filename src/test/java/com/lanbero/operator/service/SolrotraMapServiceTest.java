@@ -1,14 +1,13 @@
 package com.lanbero.operator.service;
 
+import static com.lanbero.operator.TestHost.awaitWithin20s;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,8 +19,8 @@ import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.model.LatLng;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.operator.TestHost;
 
-import org.eclipse.paho.android.service.MqttService;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
@@ -33,13 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -56,7 +52,7 @@ public class SolrotraMapServiceTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -67,9 +63,7 @@ public class SolrotraMapServiceTest {
     @Test
     public void enteringAFencePublishesItsEvent() throws Exception {
         // the host's part: the paho service to bind, the location permission, the GPS fixes
-        MqttService mqtt = Robolectric.setupService(MqttService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
-                mqtt.onBind(new Intent(app, MqttService.class)));
+        TestHost.bindMqttService(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         int userId = Cellsystem.login(app, "admin", "admin123").blockingFirst().getSolrotraUser().getId();
 
@@ -81,7 +75,7 @@ public class SolrotraMapServiceTest {
 
         ServiceController<SolrotraMapService> service = Robolectric.buildService(SolrotraMapService.class).create().startCommand(0, 1);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        await(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        awaitWithin20s(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
 
         fix(locationManager, 23.2, 113.5);
         LatLng inside = gps(23.1064, 113.3245);
@@ -132,16 +126,5 @@ public class SolrotraMapServiceTest {
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager).simulateLocation(location);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

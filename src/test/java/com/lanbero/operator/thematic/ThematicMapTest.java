@@ -1,5 +1,6 @@
 package com.lanbero.operator.thematic;
 
+import static com.lanbero.operator.TestHost.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import com.lanbero.operator.center.system_data.OfflineDataVM;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.solrotra_rx.core.SolrotraMarker;
 import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.operator.TestHost;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,11 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -52,8 +51,7 @@ public class ThematicMapTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0,
-                new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @AfterClass
@@ -120,21 +118,5 @@ public class ThematicMapTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbero.operator.center.device;
 
+import static com.lanbero.operator.TestHost.awaitEvery50ms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +26,7 @@ import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.service.BleService;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.After;
@@ -36,11 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import server.ReplacementServer;
 
@@ -60,8 +59,7 @@ public class DeviceJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        int port = URI.create(System.getProperty("solrotra.server")).getPort();
-        server = ReplacementServer.start(port, 0, new File("stubs/server/seed.json"));
+        server = TestHost.startServer();
     }
 
     @After
@@ -114,24 +112,24 @@ public class DeviceJobsTest {
 
         Intent open = new Intent(app, DeviceDetailActivity.class).putExtra("mac", BOX);
         DeviceDetailActivity activity = Robolectric.buildActivity(DeviceDetailActivity.class, open).setup().get();
-        await("the box is found", () -> activity.bleDeviceInfoFragment != null && activity.bleDeviceInfoFragment.binding != null);
+        awaitEvery50ms("the box is found", () -> activity.bleDeviceInfoFragment != null && activity.bleDeviceInfoFragment.binding != null);
         assertEquals(View.GONE, activity.binding.searching.getVisibility());
 
         // the host's part: the system starts the service the screen asked for
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(BleService.class.getName(), start.getComponent().getClassName());
         ble = Robolectric.buildService(BleService.class, start).create().startCommand(0, 1);
-        await("the app enables the box's notifications", () -> box.isNotifying());
+        awaitEvery50ms("the app enables the box's notifications", () -> box.isNotifying());
 
         BleDeviceInfoFragment info = activity.bleDeviceInfoFragment;
-        await("the screen shows the connection", () -> "已连接".equals(info.binding.inputConnState.getText().toString()));
-        await("the box is bound to the account", () -> activity.binding.btnUnbind.getVisibility() == View.VISIBLE);
+        awaitEvery50ms("the screen shows the connection", () -> "已连接".equals(info.binding.inputConnState.getText().toString()));
+        awaitEvery50ms("the box is bound to the account", () -> activity.binding.btnUnbind.getVisibility() == View.VISIBLE);
         assertEquals(BOX, MyApplication.getInstance().getUser_2().blockingFirst().getMacid());
         // the server's own view: a new login carries the bound box
         assertEquals(BOX, Cellsystem.login(app, "admin", "admin123").blockingFirst().getSolrotraUser().getMacid());
 
         box.sendStatus();
-        await("the screen shows the box's status", () -> "1.4".equals(info.binding.inputVerson.getText().toString()));
+        awaitEvery50ms("the screen shows the box's status", () -> "1.4".equals(info.binding.inputVerson.getText().toString()));
         assertTrue(info.binding.inputBattery.getText().toString().endsWith("%"));
         assertEquals("初始化成功，组网成功，可收发", info.binding.inputTextChannel.getText().toString());
     }
@@ -155,16 +153,5 @@ public class DeviceJobsTest {
             }
         }
         return frame;
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out: " + what);
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbero.operator.element.marker;
 
-import static com.lanbero.operator.element.ElementScreens.await;
+import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.element.ElementScreens.click;
 import static com.lanbero.operator.element.ElementScreens.clickInDialog;
 import static com.lanbero.operator.element.ElementScreens.find;
@@ -40,6 +40,7 @@ import com.lanbero.solrotra_rx.core.SolrotraMarkerType;
 import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
+import com.lanbero.operator.TestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +75,7 @@ public class MarkerJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = com.lanbero.operator.element.ElementScreens.startServer();
+        server = TestHost.startServer();
         login("admin", "admin123");
     }
 

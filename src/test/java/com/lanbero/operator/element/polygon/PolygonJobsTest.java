@@ -1,6 +1,6 @@
 package com.lanbero.operator.element.polygon;
 
-import static com.lanbero.operator.element.ElementScreens.await;
+import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.element.ElementScreens.click;
 import static com.lanbero.operator.element.ElementScreens.clickInDialog;
 import static com.lanbero.operator.element.ElementScreens.find;
@@ -31,10 +31,10 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.selectpos.SelectPostionActivity;
-import com.lanbero.operator.element.ElementScreens;
 import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.core.SolrotraPolygon;
 import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.lanbero.operator.TestHost;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class PolygonJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ElementScreens.startServer();
+        server = TestHost.startServer();
         Cellsystem.login(app, "admin", "admin123").blockingFirst();
         ResDataManager.GpElement.update().blockingLast();
     }
