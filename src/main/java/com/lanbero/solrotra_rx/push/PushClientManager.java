@@ -7,7 +7,7 @@ import com.lanbero.solrotra_rx.inner.IObjectCallBack;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraErrorMsg;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraException;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraPushException;
-import com.lanbero.solrotra_rx.inner.log.LogUtil;
+import com.lanbero.util.log.LogUtil;
 import com.lanbero.solrotra_rx.util.query.Query;
 import com.lanbero.solrotra_rx.util.query.QueryResult;
 import com.lanbero.solrotra_rx.util.query.QueryTask;

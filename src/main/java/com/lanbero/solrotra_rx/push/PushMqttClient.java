@@ -7,7 +7,7 @@ import com.lanbero.solrotra_rx.R;
 import com.lanbero.solrotra_rx.core.SolrotraPush;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraErrorMsg;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraPushException;
-import com.lanbero.solrotra_rx.inner.log.LogUtil;
+import com.lanbero.util.log.LogUtil;
 import com.lanbero.solrotra_rx.inner.log.PushLogHelper;
 import com.lanbero.solrotra_rx.push.message.ChatMessage;
 import com.lanbero.solrotra_rx.push.message.DriftBallMessage;

@@ -1,5 +1,7 @@
 package com.lanbero.solrotra_rx.inner.log;
 
+import com.lanbero.util.log.LogUtil;
+
 /**
  * Debug logs for HTTP traffic under the tag solrotra.okhttp, one field per line.
  */

@@ -1,5 +1,7 @@
 package com.lanbero.solrotra_rx.inner.log;
 
+import com.lanbero.util.log.LogUtil;
+
 public class PushLogHelper {
     /**
      * Same value as TAG.PUSH, solrotra.push.
