@@ -1,7 +1,10 @@
 package com.lanbero.operator;
 
+import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.TestHost.awaitWithin20s;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -10,10 +13,19 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.lanbero.operator.business.PersonalBusiness;
+import com.lanbero.operator.center.system_data.OfflineDataVM;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.model.Position;
@@ -38,6 +50,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
@@ -45,7 +58,7 @@ import java.util.regex.Pattern;
 import server.ReplacementServer;
 
 /**
- * The main map's SOS button, logged in as admin with the box connected; 张三, the group's leader,
+ * The main map's side bar, logged in as admin after the offline update; its SOS button, logged in as admin with the box connected; 张三, the group's leader,
  * uses the commander's box.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +129,60 @@ public class MainMapJobsTest {
         assertEquals(box.getWifiMac(), ConversionUtils.bytes_Six(Arrays.copyOfRange(pkg, pkg.length - 21, pkg.length - 15)));
         assertEquals(StandInBox.wifiMac(COMMANDER_BOX), ConversionUtils.bytes_Six(Arrays.copyOfRange(pkg, pkg.length - 15, pkg.length - 9)));
         assertEquals(0, box.getRefusedWrites());
+    }
+
+    @Test
+    public void sideBarPicksTheThematicMapAndHidesALayer() throws Exception {
+        Cellsystem.login(app, "admin", "admin123").blockingFirst();
+        new OfflineDataVM().allUpdate().blockingLast();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainMapFragment map = find(main.getSupportFragmentManager().getFragments(), MainMapFragment.class);
+        main.findViewById(R.id.btn_map_data).performClick();
+
+        // The sections stand one under the other, each as wide as the side bar.
+        View sideBar = map.mapSideBarManager.getRootView();
+        layout(sideBar);
+        ViewGroup sections = sideBar.findViewById(R.id.linearlayout);
+        assertEquals(3, sections.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(0, sections.getChildAt(i).getLeft());
+            assertEquals(800, sections.getChildAt(i).getWidth());
+        }
+        assertTrue(sections.getChildAt(2).getTop() > sections.getChildAt(1).getTop());
+
+        // 巡检专题图: the camera goes to its centre and zoom, and its layer is listed.
+        await(() -> map.selectThematicAdapter.getItemCount() == 1);
+        layout(sideBar);
+        RecyclerView thematics = sections.getChildAt(1).findViewById(R.id.recycleView);
+        thematics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AMap aMap = ((MapView) map.getView().findViewById(R.id.amap)).getMap();
+        assertEquals(new LatLng(23.1064, 113.3245), aMap.getCameraTarget());
+        assertEquals(14f, aMap.getZoom(), 0f);
+        await(() -> map.layerAdapter.getItemCount() == 1);
+        await(() -> map.markerMap.size() == 1);
+        Marker point = map.markerMap.values().iterator().next();
+        assertTrue(aMap.getOverlays().contains(point) && point.isVisible());
+
+        // Switching the layer off hides its elements.
+        layout(sideBar);
+        RecyclerView layers = sections.getChildAt(2).findViewById(R.id.recycleView);
+        layers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle_layer_visible).performClick();
+        assertFalse(point.isVisible());
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment fragment : fragments) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 800, view.getMeasuredHeight());
     }
 
     /** The app's SQLite helpers run here off the main thread, as its screens run them. */
