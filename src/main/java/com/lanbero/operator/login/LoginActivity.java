@@ -15,6 +15,7 @@ import com.lanbero.operator.CheckActivity;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.databinding.ActivityLoginBinding;
+import com.lanbero.operator.wxapi.WXEntryActivity;
 import com.lanbero.util.EmptyUtil;
 
 import io.reactivex.ObservableSource;
@@ -177,14 +178,18 @@ public class LoginActivity extends BaseActivity implements ILoginHandler {
                 });
     }
 
+    /**
+     * Registering starts at WeChat too: a code that no account holds gets an auth id, and
+     * RegisterActivity opens with it.
+     */
     @Override
     public void register() {
-
+        WXEntryActivity.sendAuth(mContext, WXEntryActivity.STATE_LOGIN);
     }
 
     @Override
     public void wechatLogin() {
-
+        WXEntryActivity.sendAuth(mContext, WXEntryActivity.STATE_LOGIN);
     }
 
 }

@@ -27,6 +27,7 @@ import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.LogoutHelper;
 import com.lanbero.operator.databinding.DialogUnsubcribeBinding;
 import com.lanbero.operator.databinding.FragmentUserinfoBinding;
+import com.lanbero.operator.wxapi.WXEntryActivity;
 import com.lanbero.util.EmptyUtil;
 
 import io.reactivex.Observer;
@@ -80,6 +81,11 @@ public class UserInfoFragment extends BaseFragment implements IHandlerUserInfo {
             }
         });
         binding.setHandler(this);
+        // Opened by WXEntryActivity with WeChat's code: bind it.
+        wechatCode = getArguments().getString("code");
+        if (!EmptyUtil.isEmpty(wechatCode)) {
+            wechatBind(wechatCode);
+        }
         return binding.getRoot();
     }
 
@@ -315,7 +321,7 @@ public class UserInfoFragment extends BaseFragment implements IHandlerUserInfo {
     }
 
     private void goWechatToGetCode() {
-
+        WXEntryActivity.sendAuth(getContext(), WXEntryActivity.STATE_BIND);
     }
 
     /**
