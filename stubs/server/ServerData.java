@@ -118,6 +118,8 @@ class ServerData {
     private final Map<String, List<JSONObject>> tables = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
+    /** The auth ids that /solrotra/oauth/login gave for a WeChat id that no account holds: auth id -> WeChat id. */
+    private final Map<String, String> wechatAuths = new HashMap<>();
 
     /** Loads the seed: {"tables": {name: [rows]}, "files": {path: {"base64": ...} or {"zip": {entry: base64}}}}. */
     ServerData(String seedJson) throws IOException {
@@ -633,16 +635,20 @@ class ServerData {
                 if (!String.valueOf(user.get("password")).equals(params.getString("_password"))) {
                     break;
                 }
-                user.put("last_login_time", user.get("login_time"));
-                user.put("login_time", System.currentTimeMillis());
-                String token = UUID.randomUUID().toString().replace("-", "");
-                tokens.put(token, user.getInteger("id"));
-                JSONObject result = new JSONObject();
-                result.put("token", token);
-                return result;
+                return token(user);
             }
         }
         throw new ApiError(400, "用户名或密码错误");
+    }
+
+    private JSONObject token(JSONObject user) {
+        user.put("last_login_time", user.get("login_time"));
+        user.put("login_time", System.currentTimeMillis());
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.getInteger("id"));
+        JSONObject result = new JSONObject();
+        result.put("token", token);
+        return result;
     }
 
     synchronized JSONObject register(JSONObject params) {
@@ -672,6 +678,11 @@ class ServerData {
         user.put("platforms", new JSONArray());
         user.put("oauth", new JSONArray());
         user.put("create_time", System.currentTimeMillis());
+        // Registering with an auth id binds its WeChat id.
+        String wechatId = wechatAuths.remove(params.getString("_auth_id"));
+        if (wechatId != null) {
+            bindWechat(user, wechatId);
+        }
         table("user").add(user);
         return idOf(user);
     }
@@ -803,18 +814,38 @@ class ServerData {
         return edit(name, params, user);
     }
 
-    /** The sign-in service stand-in: it binds nothing, so every code belongs to no account. */
-    JSONObject oauthLogin(JSONObject params) {
-        if (isEmpty(params.getString("_code"))) {
+    /**
+     * WeChat's code stands for the WeChat id (exchanging it is WeChat's part): the account that
+     * holds it logs in; with none, an auth id to register with.
+     */
+    synchronized JSONObject oauthLogin(JSONObject params) {
+        String code = params.getString("_code");
+        if (isEmpty(code)) {
             throw new ApiError(400, "授权码不能为空");
         }
+        for (JSONObject user : table("user")) {
+            if (code.equals(user.getString("wechat_id")) && user.getJSONArray("oauth").contains("wechat")) {
+                return token(user);
+            }
+        }
+        String authId = UUID.randomUUID().toString().replace("-", "");
+        wechatAuths.put(authId, code);
         JSONObject result = new JSONObject();
-        result.put("auth_id", UUID.randomUUID().toString().replace("-", ""));
+        result.put("auth_id", authId);
         return result;
     }
 
-    JSONObject oauthBind(JSONObject params, JSONObject user) {
-        throw new ApiError(400, "第三方登录服务不可用，无法绑定账号");
+    synchronized JSONObject oauthBind(JSONObject params, JSONObject user) {
+        bindWechat(user, params.getString("_code"));
+        return idOf(user);
+    }
+
+    /** The account holds the WeChat id, and its oauth list names wechat. */
+    private static void bindWechat(JSONObject user, String wechatId) {
+        user.put("wechat_id", wechatId);
+        if (!user.getJSONArray("oauth").contains("wechat")) {
+            user.getJSONArray("oauth").add("wechat");
+        }
     }
 
     // ------------------------------------------------------------------ files
