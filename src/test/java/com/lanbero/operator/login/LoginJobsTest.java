@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.lanbero.operator.MainActivity;
 import com.lanbero.operator.MainMapFragment;
 import com.lanbero.operator.R;
 import com.lanbero.operator.center.CenterFragment;
+import com.lanbero.operator.center.userinfo.UserInfoActivity;
 import com.lanbero.operator.chat.ChatListFragment2;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.save.SpHelper;
@@ -33,6 +35,12 @@ import com.lanbero.operator.member.MemberFragment;
 import com.lanbero.operator.service.ListenService;
 import com.lanbero.operator.service.SolrotraMapService;
 import com.lanbero.operator.TestHost;
+import com.lanbero.operator.business.AccountBusiness;
+import com.lanbero.operator.wxapi.WXEntryActivity;
+import com.lanbero.solrotra_rx.system.Cellsystem;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -134,6 +142,106 @@ public class LoginJobsTest {
         assertFalse(new SpHelper(app).getAppCheckResult());
         assertFalse(checkActivity.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void registerStartsAtWechatStoresTheUserWhoLogsInToTheApplyScreen() throws Exception {
+        RegisterActivity register = openRegister("wx-code-new");
+        View form = register.findViewById(android.R.id.content);
+        edit(form, "手机号").setText("13900000009");
+        edit(form, "真实姓名").setText("赵六");
+        edit(form, "密码").setText("zhao-2024");
+        edit(form, "确认密码").setText("zhao-2024");
+        edit(form, "邮箱").setText("zhaoliu@example.com");
+        withText(form, "注册").performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(register.isFinishing());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(OrgApplyActivity.class.getName(), login(login, "13900000009", "zhao-2024").getComponent().getClassName());
+        assertEquals("赵六", Cellsystem.getSolrotraAccount3().getSolrotraUser().getRealname());
+    }
+
+    @Test
+    public void registerRefusesTwoDifferentPasswords() throws Exception {
+        RegisterActivity register = openRegister("wx-code-other");
+        View form = register.findViewById(android.R.id.content);
+        edit(form, "手机号").setText("13900000008");
+        edit(form, "真实姓名").setText("钱七");
+        edit(form, "密码").setText("qian-2024");
+        edit(form, "确认密码").setText("qian-2025");
+        withText(form, "注册").performClick();
+        awaitWithin20s(() -> latestDialogText().contains("两次输入的密码不一致!"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void wechatLoginWithABoundCodeLogsThatAccountIn() throws Exception {
+        Cellsystem.login(app, "zhangsan", "123456").blockingFirst();
+        AccountBusiness.getSolrotraAccount().wechatBind("wx-code-zhangsan").blockingFirst();
+        Cellsystem.logout(app);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        withText(login.findViewById(android.R.id.content), "微信登录").performClick();
+        Intent check = wechatAnswers("wx-code-zhangsan");
+        assertEquals(CheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("zhangsan", Cellsystem.getSolrotraAccount3().getSolrotraUser().getUsername());
+    }
+
+    @Test
+    public void bindInTheUserInfoScreenBindsWechat() throws Exception {
+        Cellsystem.login(app, "admin", "admin123").blockingFirst();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        TextView row = info.findViewById(R.id.txt_go);
+        awaitWithin20s(() -> "绑定".contentEquals(row.getText()));
+        info.findViewById(R.id.layout_third).performClick();
+
+        Intent back = wechatAnswers("wx-code-admin");
+        assertEquals("wx-code-admin", back.getStringExtra("wechat"));
+        UserInfoActivity bound = Robolectric.buildActivity(UserInfoActivity.class, back).setup().get();
+        TextView boundRow = bound.findViewById(R.id.txt_go);
+        awaitWithin20s(() -> "解绑".contentEquals(boundRow.getText()));
+    }
+
+    /** 注册账号, WeChat's answer with a code that no account holds, and the login screen it opens: the form. */
+    private RegisterActivity openRegister(String code) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        withText(login.findViewById(android.R.id.content), "注册账号").performClick();
+        Intent register = wechatAnswers(code);
+        assertEquals(RegisterActivity.class.getName(), register.getComponent().getClassName());
+        return Robolectric.buildActivity(RegisterActivity.class, register).setup().get();
+    }
+
+    /**
+     * WeChat's part: takes the auth request the app sent it and answers with this code and the
+     * request's state, through the SDK's channel, to the app's entry activity; the screen that the
+     * entry activity hands on to (after the login screen's check, when it goes there).
+     */
+    private Intent wechatAnswers(String code) throws Exception {
+        Intent toWechat = nextStarted();
+        assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
+        SendAuth.Req req = new SendAuth.Req(toWechat.getExtras());
+        assertEquals("snsapi_userinfo", req.scope);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = req.state;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup().get();
+        assertTrue(entry.isFinishing());
+        Intent next = nextStarted();
+        if (!LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            return next;
+        }
+        Robolectric.buildActivity(LoginActivity.class, next).setup();
+        return nextStarted();
     }
 
     private Intent login(LoginActivity login, String username, String password) throws Exception {
