@@ -65,8 +65,7 @@ import server.ReplacementServer;
 
 /**
  * The event screens against the replacement server (on the port of the server setting, the
- * system property solrotra.server) and the local tables. The seed's event 1 gets a picture and
- * the fence event table a row.
+ * system property solrotra.server) and the local tables. The seed's event 1 gets a picture.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
@@ -83,9 +82,6 @@ public class EventJobsTest {
     public static void startServer() throws Exception {
         String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)
                 .replace("\"file_path\": []", "\"file_path\": [\"a.png\"]")
-                .replace("\"fence_event\": [],", "\"fence_event\": [{\"id\": 1, \"org_id\": 1, \"app_id\": 1, \"user_id\": 2,"
-                        + " \"action\": 1, \"datetime\": 1700000000000, \"user_geom\": {\"type\": \"Point\", \"coordinates\": [113.3245, 23.1064]},"
-                        + " \"fence_type\": 0, \"fence_his_id\": 1, \"fence_id\": 1}],")
                 .replace("\"files\": {", "\"files\": {\"/resources/basePic/solrotraApp/1/event/1/a.png\": {\"base64\": \"" + PICTURE + "\"},");
         File file = File.createTempFile("event-seed", ".json");
         file.deleteOnExit();
@@ -105,7 +101,6 @@ public class EventJobsTest {
     public void loginAndUpdate() {
         Cellsystem.login(ApplicationProvider.getApplicationContext(), "admin", "admin123").blockingFirst();
         ResDataManager.GpEvent.update().blockingLast();
-        ResDataManager.GpEvent.FenceEvent.update().blockingFirst();
     }
 
     @Test

@@ -634,16 +634,14 @@ public class ResDataManager {
     }
 
     /**
-     * Events, event types and fence events. update() reloads only events and event types.
+     * Events, event types and fence events. update() reloads all three.
      */
     public static class GpEvent{
 
         public static Observable<Boolean> update(){
-            // clear() also empties FenceEvent, which this update does not reload, so fence events
-            // stay empty until FenceEvent.update() is run.
             clear();
             return Observable.mergeArray(Event.update(),
-                    EventType.update());
+                    EventType.update(), FenceEvent.update());
         }
 
         public static Observable<Boolean> commit(){
