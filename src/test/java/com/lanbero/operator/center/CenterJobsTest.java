@@ -28,8 +28,8 @@ import com.amap.api.maps.model.Tile;
 import com.lanbero.operator.R;
 import com.lanbero.operator.center.offlinepolygon.OfflinePolygonActivity;
 import com.lanbero.operator.center.offlinepolygon.OfflinePolygonTileProvider;
+import com.lanbero.operator.center.system_data.OfflineDataVM;
 import com.lanbero.operator.common.MyApplication;
-import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.operator.TestHost;
 
@@ -155,8 +155,8 @@ public class CenterJobsTest {
     @Test
     public void downloadedTilePackageGivesTheOverlayItsTile() throws Exception {
         Cellsystem.login(app, "admin", "admin123").blockingFirst();
-        // the server's list comes into the local tables with the offline data update
-        ResDataManager.OfflinePolygon.update().blockingFirst();
+        // the server's list comes into the local tables with the offline data screen's 全部 更新
+        new OfflineDataVM().allUpdate().blockingLast();
         OfflinePolygonTileProvider provider = new OfflinePolygonTileProvider();
         assertEquals(null, provider.getTile(13350, 7110, 14));
 

@@ -36,7 +36,7 @@ public class OfflineDataVM implements IBaseVM {
     public Observable<Boolean> allUpdate() {
         return Observable.mergeArray(appUpdate(), mapUpdate(), layerUpdate()
                 , deviceUpdate(), eventUpdate(), markerUpdate(), lineUpdate(), polygonUpdate(), groupUpdate()
-                , memberUpdate(), updateIcon());
+                , memberUpdate(), updateIcon(), ResDataManager.OfflinePolygon.update());
     }
 
     /**
