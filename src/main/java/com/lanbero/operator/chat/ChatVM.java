@@ -256,9 +256,7 @@ public class ChatVM implements IChatVM {
             // locations[1] throws ArrayIndexOutOfBoundsException and lands in the same toast.
             String[] locations = chatPosition.split(",");
             try {
-                //仅校验位置内容能否解析
-                Double chatPositionLat = Double.parseDouble(locations[0]);
-                Double chatPositionLng = Double.parseDouble(locations[1]);
+                ChatMapActivity.startActivity(context, Double.parseDouble(locations[0]), Double.parseDouble(locations[1]), chatRecordBean.getSenderName());
             } catch (Exception e) {
                 TipHelper.toast(context, "地图消息解析异常");
             }

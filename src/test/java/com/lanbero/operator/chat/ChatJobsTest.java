@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.data.res.SolrotraMemberTableHelper;
 import com.lanbero.operator.service.BleService;
@@ -344,6 +346,37 @@ public class ChatJobsTest {
             assertTrue("the tone comes back, peak " + peak, peak > 6000 && peak <= 8192);
         }
         ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void positionMessageOpensItsMap() throws Exception {
+        startListenService();
+        awaitWithin30s("the single chat is subscribed", () -> logged("Operator.Chat.Service", "单聊订阅 成功"));
+        // 张三's phone shares a position with user 1
+        ChatMessage position = new ChatMessage();
+        position.content = "23.1102,113.3301";
+        position.msgType = ChatMessage.MSG_TYPE_COORDINATES;
+        position.conversationId = 1;
+        position.conversationName = "管理员";
+        position.conversationType = ChatMessage.CONVERSATION_TYPE_SINGLE;
+        position.senderId = 2;
+        position.senderName = "张三";
+        publish(server.getMqttPort("chat"), "1/chat/single/1/2", position.buildMsg());
+        ChatFragment fragment = openChatWithMember();
+        ChatVM vm = (ChatVM) fragment.chatVM;
+        awaitWithin30s("the position shows in the conversation",
+                () -> !vm.chatRecords.isEmpty() && vm.chatRecords.get(vm.chatRecords.size() - 1).getMsgType() == ChatMessage.MSG_TYPE_COORDINATES);
+
+        ((ViewGroup) row(chatList(fragment), vm.chatRecords.size() - 1).findViewById(R.id.fl_content)).performClick();
+        Intent intent = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(ChatMapActivity.class.getName(), intent.getComponent().getClassName());
+        ChatMapActivity map = open(Robolectric.buildActivity(ChatMapActivity.class, intent)).get();
+        ChatMapFragment mapFragment = (ChatMapFragment) map.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("张三", mapFragment.vm.personName);
+        AMap aMap = ((MapView) map.findViewById(R.id.amap)).getMap();
+        awaitWithin30s("the map goes to the position", () -> aMap.getCameraTarget() != null
+                && Math.abs(aMap.getCameraTarget().latitude - 23.1102) < 1e-9);
+        assertEquals(113.3301, aMap.getCameraTarget().longitude, 1e-9);
     }
 
     // ---- helpers ----
