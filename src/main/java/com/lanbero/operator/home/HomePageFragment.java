@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Home tab fragment. It shows a module grid, an app list, horizontal group and map card rows, and
- * an event list. All sections reload every time the fragment starts.
+ * Home tab fragment. It shows a module grid, an app list, horizontal group, device and map card
+ * rows, and an event list. All sections reload every time the fragment starts.
  */
 public class HomePageFragment extends BaseFragment {
     FragmentHomepageBinding binding;
@@ -82,6 +82,7 @@ public class HomePageFragment extends BaseFragment {
         initFunAdapter();
         initAppAdapter();
         initGroupAdapter();
+        initDeviceAdapter();
         initMapAdapter();
         initEventAdapter();
         test(binding.getRoot());
@@ -240,6 +241,7 @@ public class HomePageFragment extends BaseFragment {
                 groupAdapter.onRefreshData(loadData.groups);
                 mapAdapter.onRefreshData(loadData.maps);
                 eventAdapter.onRefreshData(loadData.events);
+                deviceAdapter.onRefreshData(loadData.devices);
             }
 
             @Override

@@ -56,7 +56,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void homePageListsTheOrganisationsAppsGroupsMapsAndEventsAfterTheOfflineUpdate() {
+    public void homePageListsTheOrganisationsAppsGroupsMapsEventsAndDevicesAfterTheOfflineUpdate() {
         Cellsystem.login(ApplicationProvider.getApplicationContext(), "admin", "admin123").blockingFirst();
         new OfflineDataVM().allUpdate().blockingLast();
 
@@ -69,6 +69,8 @@ public class HomePageTest {
         assertEquals("巡检一组", fragment.groupAdapter.mDataList.get(0).title);
         assertEquals(1, fragment.mapAdapter.getItemCount());
         assertEquals(1, fragment.eventAdapter.getItemCount());
+        assertEquals(1, fragment.deviceAdapter.getItemCount());
+        assertEquals("一号终端", fragment.deviceAdapter.mDataList.get(0).title);
         assertEquals(8, fragment.moduleAdapter.getItemCount());
 
         // The "more map" label opens the thematic maps; the data tile opens the data entrance.
