@@ -7,10 +7,12 @@ import android.view.View;
 import com.lanbero.base.tip.TipHelper;
 import com.lanbero.operator.DataEntranceActivity;
 import com.lanbero.operator.R;
+import com.lanbero.operator.coorperation.RollCallMainActivity;
 import com.lanbero.operator.element.line.LineMainActivity;
 import com.lanbero.operator.element.marker.MarkerMainActivity;
 import com.lanbero.operator.element.marker.SelectMarkerTypeToViewActivity;
 import com.lanbero.operator.element.polygon.PolygonMainActivity;
+import com.lanbero.operator.equipment.EquMapActivity;
 import com.lanbero.operator.event.EventMainActivity;
 import com.lanbero.operator.event.SelectEventTypeActivity;
 import com.lanbero.operator.message.AnnoucementListActivity;
@@ -49,7 +51,7 @@ public class ModuleItemVO{
             onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    EquMapActivity.startActivity(context);
                 }
             };
         } else if (moduleType.equals(ModuleType.Event)) {
@@ -115,7 +117,7 @@ public class ModuleItemVO{
             onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-
+                    RollCallMainActivity.startActivity(context);
                 }
             };
         } else if (moduleType.equals(ModuleType.data)) {

@@ -17,7 +17,10 @@ import com.lanbero.operator.CooperHomeNoMapActivity;
 import com.lanbero.operator.DataEntranceActivity;
 import com.lanbero.operator.DataEntranceFragment;
 import com.lanbero.operator.center.system_data.OfflineDataVM;
+import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyApplication;
+import com.lanbero.operator.coorperation.RollCallMainActivity;
+import com.lanbero.operator.equipment.EquMapActivity;
 import com.lanbero.operator.thematic.ThematicMainActivity;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.operator.TestHost;
@@ -87,6 +90,30 @@ public class HomePageTest {
         DataEntranceActivity data = Robolectric.buildActivity(DataEntranceActivity.class, intent).setup().get();
         DataEntranceFragment tiles = (DataEntranceFragment) data.getSupportFragmentManager().getFragments().get(0);
         assertEquals(5, ((ModuleAdapter) firstList(tiles.getView()).getAdapter()).getItemCount());
+    }
+
+    @Test
+    public void equipmentAndCooperationTilesOpenTheirScreens() {
+        Cellsystem.login(ApplicationProvider.getApplicationContext(), "admin", "admin123").blockingFirst();
+        CooperHomeNoMapActivity home = Robolectric.buildActivity(CooperHomeNoMapActivity.class).setup().get();
+        HomePageFragment fragment = (HomePageFragment) home.getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.moduleAdapter.getItemCount() == 8);
+        RecyclerView modules = fragment.binding.layoutModule;
+        modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        modules.layout(0, 0, 1080, modules.getMeasuredHeight());
+
+        assertEquals("设备", fragment.moduleAdapter.mDataList.get(1).moduleName);
+        modules.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent equipment = next(home);
+        assertEquals(EquMapActivity.class.getName(), equipment.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(EquMapActivity.class, equipment).setup().get().findViewById(R.id.amap));
+
+        assertEquals("协同点名", fragment.moduleAdapter.mDataList.get(6).moduleName);
+        modules.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Intent rollCall = next(home);
+        assertEquals(RollCallMainActivity.class.getName(), rollCall.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(RollCallMainActivity.class, rollCall).setup().get().findViewById(R.id.recycleview_originate));
     }
 
     private static Intent next(Activity from) {
