@@ -152,8 +152,8 @@ public class BaseEditEventVM implements IBaseVM {
     }
 
     protected Observable<List<UploadItem>> uploadListPoto(List<String> pictures) {
-        // Null input yields exactly one empty list.
-        if (pictures == null) {
+        // Null or empty input yields exactly one empty list.
+        if (pictures == null || pictures.isEmpty()) {
             return Observable.create(new ObservableOnSubscribe<List<UploadItem>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<UploadItem>> emitter) throws Exception {
@@ -191,8 +191,7 @@ public class BaseEditEventVM implements IBaseVM {
         }
 
         // Each source emits once, so a single list appears after all have emitted, and one failed
-        // upload fails the whole result. An empty non-null list gives no sources, and
-        // combineLatest then completes without emitting.
+        // upload fails the whole result.
         return Observable.combineLatest(uploadItems, new Function<Object[], List<UploadItem>>() {
             @Override
             public List<UploadItem> apply(Object[] objects) throws Exception {

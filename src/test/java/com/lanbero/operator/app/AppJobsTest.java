@@ -231,6 +231,50 @@ public class AppJobsTest {
     }
 
     @Test
+    public void eventEditedWithoutPhotosInTheConvenientRecordAppIsStoredOnTheServer() throws Exception {
+        loginAndUpdate("admin", "admin123");
+        // The position comes from the box: the host's part is Bluetooth on and the box connected.
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        StandInBox box = new StandInBox("80:7D:3A:DA:C4:C5");
+        box.advertise(app);
+        ServiceController<BleService> ble = Robolectric.buildService(BleService.class,
+                new Intent(app, BleService.class).putExtra("device", box.getDevice())).create().startCommand(0, 1);
+        try {
+            await(box::isNotifying);
+            box.sendStatus();
+            await(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != null);
+
+            // 东门护栏损坏, which has no photo, opens in the edit form from its row in the side bar.
+            AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
+            ConvenientRecordFragment record = (ConvenientRecordFragment) open(list, "随手记");
+            await(() -> record.adapter.getItemCount() > 0);
+            RecyclerView events = listOf(record.binding.getRoot(), record.adapter);
+            layout(events);
+            int row = 0;
+            while (!"东门护栏损坏".equals(record.adapter.mDataList.get(row).title)) {
+                row++;
+            }
+            events.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_edit_event).performClick();
+            CreateEventInAppActivity edit = start(record.getActivity(), CreateEventInAppActivity.class);
+            View form = edit.getSupportFragmentManager().getFragments().get(0).getView();
+            views(form, EditText.class).get(0).setText("东门护栏已修复");
+            views(form, QMUIRoundButton.class).get(0).performClick();
+            await(edit::isFinishing);
+
+            String stored = null;
+            for (SolrotraEvent event : MyApplication.getInstance().getOrg().blockingFirst().queryEvent().blockingFirst()) {
+                if (event.getId() == 1) {
+                    stored = event.getName();
+                }
+            }
+            assertEquals("东门护栏已修复", stored);
+        } finally {
+            ble.destroy();
+            box.close();
+        }
+    }
+
+    @Test
     public void mapAppDrawsAMembersTrackFromTheSideBar() {
         // 张三 sees his own track of today.
         loginAndUpdate("zhangsan", "123456");
