@@ -18,6 +18,10 @@ public final class Polyline {
         return options.getPoints();
     }
 
+    public int getColor() {
+        return options.getColor();
+    }
+
     public boolean isVisible() {
         return visible;
     }

@@ -1,5 +1,6 @@
 package com.lanbero.solrotra_rx.core;
 
+import com.alibaba.fastjson.JSON;
 import com.lanbero.solrotra_rx.inner.util.FastJsonUtil;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.solrotra_rx.util.edit.EditTask;
@@ -131,8 +132,8 @@ public class SolrotraLineType extends SolrotraObj implements ISolrotraLineType {
     }
 
     /**
-     * Updates the type with this id. The style object itself is passed as the _style parameter,
-     * and this object's own fields stay unchanged.
+     * Updates the type with this id. The style goes as its JSON in the _style parameter, as
+     * creation sends it, and this object's own fields stay unchanged.
      */
     @Override
     public Observable<EditItem> update(String name, String description, SolrotraElementStyle solrotraElementStyle) {
@@ -140,7 +141,7 @@ public class SolrotraLineType extends SolrotraObj implements ISolrotraLineType {
                 .addParam("_id", id)
                 .addParam("_name", name)
                 .addParam("_description", description)
-                .addParam("_style", solrotraElementStyle)
+                .addParam("_style", JSON.parseObject(solrotraElementStyle.toJSONString()))
                 .execute();
     }
     /**

@@ -1,5 +1,6 @@
 package com.lanbero.solrotra_rx.core;
 
+import com.alibaba.fastjson.JSON;
 import com.lanbero.solrotra_rx.inner.util.FastJsonUtil;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.solrotra_rx.util.edit.EditTask;
@@ -117,7 +118,7 @@ public class SolrotraMarkerType extends SolrotraObj implements ISolrotraMarkerTy
                 .addParam("_id", this.id)
                 .addParam("_name", name)
                 .addParam("_description", description)
-                .addParam("_style", style)
+                .addParam("_style", JSON.parseObject(style.toJSONString()))
                 .execute();
     }
 

@@ -1,5 +1,6 @@
 package com.lanbero.solrotra_rx.core;
 
+import com.alibaba.fastjson.JSON;
 import com.lanbero.solrotra_rx.inner.util.FastJsonUtil;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.solrotra_rx.util.edit.EditTask;
@@ -113,7 +114,7 @@ public class SolrotraPolygonType extends SolrotraObj implements ISolrotraPolygon
 	}
 
 	/**
-	 * The style object itself is passed as a parameter. Only id, name, description and style are
+	 * The style goes as its JSON, as creation sends it. Only id, name, description and style are
 	 * sent, and the local fields stay unchanged.
 	 */
 	@Override
@@ -124,7 +125,7 @@ public class SolrotraPolygonType extends SolrotraObj implements ISolrotraPolygon
 				.addParam("_id", id)
 				.addParam("_name", name)
 				.addParam("_description", description)
-				.addParam("_style", style)
+				.addParam("_style", JSON.parseObject(style.toJSONString()))
 				.execute();
 	}
 

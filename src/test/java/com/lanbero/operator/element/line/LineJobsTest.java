@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -29,10 +30,13 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polyline;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyApplication;
+import com.lanbero.operator.common.color.SelectMainColorFragment;
+import com.lanbero.operator.common.color.SelectSubColorFragment;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.selectpos.SelectPostionActivity;
 import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.core.SolrotraLine;
+import com.lanbero.solrotra_rx.core.SolrotraLineType;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.operator.TestHost;
 
@@ -145,6 +149,31 @@ public class LineJobsTest {
             assertEquals(picked.get(i).latitude, drawn.get(i).latitude, 1e-9);
             assertEquals(picked.get(i).longitude, drawn.get(i).longitude, 1e-9);
         }
+    }
+
+    @Test
+    public void lineTypeColourIsEditedReadBackAndDrawn() {
+        LineMainActivity main = Robolectric.buildActivity(LineMainActivity.class).setup().get();
+        LineTyperListFragment2 types = fragment(main, LineTyperListFragment2.class);
+        await(() -> types.adapter.getItemCount() == 1);
+        click(find(types.binding.getRoot(), RecyclerView.class), 0);
+        EditLineTypeActivity edit = start(main, EditLineTypeActivity.class);
+        // The colour picker: red, then its darkest shade.
+        click(find(fragment(edit, SelectMainColorFragment.class).getView(), RecyclerView.class), 0);
+        click(find(fragment(edit, SelectSubColorFragment.class).getView(), RecyclerView.class), 4);
+        edit.binding.btnCommit.performClick();
+        await(edit::isFinishing);
+        SolrotraLineType stored = MyApplication.getInstance().getOrg().blockingFirst().queryLineTypes(0, 0).blockingFirst().get(0);
+        assertEquals("#A8071A", stored.getStyle().getColor());
+
+        // Its line 东线 is drawn in that colour.
+        main = Robolectric.buildActivity(LineMainActivity.class).setup().get();
+        LineListFragment2 list = fragment(main, LineListFragment2.class);
+        await(() -> list.adapter.getItemCount() == 1);
+        row(list.binding.recycleView, 0).findViewById(R.id.mask_go_txt).performClick();
+        LineMapActivity shown = start(main, LineMapActivity.class);
+        await(() -> overlays(map(shown), Polyline.class).size() == 1);
+        assertEquals(Color.parseColor("#A8071A"), overlays(map(shown), Polyline.class).get(0).getColor());
     }
 
     private static void assertPoints(List<LatLng> expected, List<GeoPoint> actual) {
