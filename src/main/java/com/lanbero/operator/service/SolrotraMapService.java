@@ -752,9 +752,8 @@ public class SolrotraMapService extends BaseService {
                 public void onInit(int status) {
                     if (status == TextToSpeech.SUCCESS) {
                         // Both languages are set, and CHINA is applied last, so it is the one in
-                        // effect. Speech is enabled only when both calls return exactly SUCCESS,
-                        // which equals LANG_AVAILABLE (0). Results such as LANG_COUNTRY_AVAILABLE
-                        // leave speech off and show no tip.
+                        // effect. Speech is enabled when both calls return LANG_AVAILABLE (0) or
+                        // the country results (1, 2); only the negative results mean missing.
                         int tag1 = tts.setLanguage(Locale.US);
                         int tag2 = tts.setLanguage(Locale.CHINA);
                         if (tag1 == TextToSpeech.LANG_MISSING_DATA || tag1 == TextToSpeech.LANG_NOT_SUPPORTED
@@ -762,7 +761,7 @@ public class SolrotraMapService extends BaseService {
                             speechVoice = false;
                             SolrotraMapService.this.notifyTips("语音播报工具设置异常");
                             LogUtil.w("Operator.MapService","设置播放语言失败或找不到数据");
-                        } else if (tag1 == TextToSpeech.SUCCESS && tag2 == TextToSpeech.SUCCESS) {
+                        } else if (tag1 >= TextToSpeech.LANG_AVAILABLE && tag2 >= TextToSpeech.LANG_AVAILABLE) {
                             speechVoice = true;
                         }
                     } else {

@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -31,9 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -61,8 +64,11 @@ public class SolrotraMapServiceTest {
     }
 
     @Test
-    public void enteringAFencePublishesItsEvent() throws Exception {
-        // the host's part: the paho service to bind, the location permission, the GPS fixes
+    public void enteringAFencePublishesItsEventAndSpeaksIt() throws Exception {
+        // the host's part: the paho service to bind, the location permission, the GPS fixes, a
+        // speech engine that has both languages by country (LANG_COUNTRY_VAR_AVAILABLE)
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         TestHost.bindMqttService(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         int userId = Cellsystem.login(app, "admin", "admin123").blockingFirst().getSolrotraUser().getId();
@@ -74,6 +80,9 @@ public class SolrotraMapServiceTest {
         listener.subscribe("1/fence/#", (topic, message) -> published.add(topic + " " + new String(message.getPayload(), StandardCharsets.UTF_8)));
 
         ServiceController<SolrotraMapService> service = Robolectric.buildService(SolrotraMapService.class).create().startCommand(0, 1);
+        // the engine reports that it has started
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         awaitWithin20s(() -> !shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
 
@@ -100,6 +109,7 @@ public class SolrotraMapServiceTest {
         assertEquals("1", fields[3]);
         assertEquals("1", fields[4]);
         assertEquals("0", fields[5]);
+        assertEquals("您已进入 一号巡检点", shadowOf(engine).getLastSpokenText());
 
         service.destroy();
         listener.disconnect();
