@@ -6,7 +6,9 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
@@ -335,7 +337,8 @@ public class BleService extends BaseService {
             if (gatt != null) {
                 // Never starts a second connection while one is pending or up. Any other state
                 // closes the old gatt first, releasing its client before a new one is created.
-                if (gatt.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTING || gatt.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTED)
+                int state = ((BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE)).getConnectionState(bluetoothDevice, BluetoothProfile.GATT);
+                if (state == BluetoothProfile.STATE_CONNECTING || state == BluetoothProfile.STATE_CONNECTED)
                     return;
                 gatt.close();
             }

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothManager;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -256,6 +259,27 @@ public class BleLinkTest {
         for (D010 row : rows) {
             assertFalse(row.telegramId == 1700000003);
         }
+    }
+
+    @Test
+    public void startedAgainItKeepsAnOpenLinkAndReconnectsAfterTheLinkDropped() throws Exception {
+        Intent start = new Intent(app, BleService.class).putExtra("device", box.getDevice());
+        BleService service = BleService.getInstance();
+        BluetoothGatt linked = service.gatt;
+        // the host's part: the system's Bluetooth manager lists the open link
+        shadowOf((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).addDevice(BluetoothProfile.GATT, BluetoothProfile.STATE_CONNECTED, box.getDevice());
+        ble.withIntent(start).startCommand(0, 2);
+        box.flush();
+        assertSame(linked, service.gatt);
+
+        // the link dropped without a callback: the manager lists it no more; 连接 starts the service again
+        ShadowBluetoothManager.reset();
+        ble.withIntent(start).startCommand(0, 3);
+        awaitWithin20s("the app links the box again", () -> service.gatt != linked && box.isNotifying());
+        CellBoxInfo before = CellBoxBusiness.getInstance().getCurrentConnectdDevice();
+        box.sendStatus();
+        awaitWithin20s("the box's status comes back", () -> CellBoxBusiness.getInstance().getCurrentConnectdDevice() != before);
+        assertEquals("1.4", CellBoxBusiness.getInstance().getCurrentConnectdDevice().getVerson());
     }
 
     /** Room and the app's SQLite helpers refuse the main thread; their calls run on a worker. */
