@@ -183,6 +183,7 @@ public class BleService extends BaseService {
             state.serviceType = CellServiceState.BLE_SERVICE;
             state.state = CellServiceState.STATE_READY;
             MyApplication.getInstance().serviceStatePublishSubject.onNext(state);
+            MyApplication.getInstance().isCommondMachine = amICommondMachind();
         }
     }
 
@@ -1190,7 +1191,7 @@ public class BleService extends BaseService {
 
     private void handlerPositionMessage(SolrotraBleMessage ble, Telegram telegram) {
         // A first content byte of 0 marks a position request. Any other value is read as someone
-        // else's position, which is only logged.
+        // else's position, which the command machine publishes and uploads.
         if (ble.getContent()[0] == (byte) 0x0) {
             //收到位置请求，回复自身位置包
             log("handleTelegram-->检测有人向你请求位置信息");

@@ -29,12 +29,16 @@ import com.lanbero.operator.common.data.res.SolrotraMemberTableHelper;
 import com.lanbero.operator.model.CellBoxInfo;
 import com.lanbero.operator.model.Position;
 import com.lanbero.solrotra_rx.core.SolrotraAccount;
+import com.lanbero.solrotra_rx.core.SolrotraGroup;
 import com.lanbero.solrotra_rx.core.SolrotraMember;
+import com.lanbero.solrotra_rx.core.SolrotraUserLocal;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
 import com.lanbero.operator.TestHost;
 import com.solrotra.utils.ConversionUtils;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -48,13 +52,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import server.ReplacementServer;
 
@@ -77,7 +86,13 @@ public class BleLinkTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestHost.startServer();
+        // the admin leads the group too: relaying the members' positions is a leader's right
+        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)
+                .replace("\"user_id\": 1, \"member_type\": 1, \"is_leader\": 0", "\"user_id\": 1, \"member_type\": 1, \"is_leader\": 1");
+        File file = File.createTempFile("ble-seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        server = TestHost.startServer(file);
     }
 
     @AfterClass
@@ -280,6 +295,35 @@ public class BleLinkTest {
         box.sendStatus();
         awaitWithin20s("the box's status comes back", () -> CellBoxBusiness.getInstance().getCurrentConnectdDevice() != before);
         assertEquals("1.4", CellBoxBusiness.getInstance().getCurrentConnectdDevice().getVerson());
+    }
+
+    @Test
+    public void positionFromAnotherMembersBoxReachesTheLocationBrokerAndTheServer() throws Exception {
+        // the admin's phone is the command machine; someone listens on the location broker
+        BlockingQueue<String> published = new LinkedBlockingQueue<>();
+        MqttClient listener = new MqttClient("tcp://" + ReplacementServer.HOST + ":" + server.getMqttPort("location"), "loc-listener", new MemoryPersistence());
+        listener.connect();
+        listener.subscribe("1/loc/2", (topic, message) -> published.add(new String(message.getPayload(), StandardCharsets.UTF_8)));
+
+        // 张三's box sends his fix: sub-type 1, latitude and longitude in 1/1000000 degree, his user id
+        // at a time after the seed's last position of him
+        int time = (int) (System.currentTimeMillis() / 1000) + 1;
+        byte[] fix = ByteBuffer.allocate(13).put((byte) 1).putInt(23110200).putInt(113330100).putInt(2).array();
+        box.sendMessage(MEMBER_BOX, 2, time, fix);
+        awaitWithin20s("the position reaches the location broker", () -> !published.isEmpty());
+        assertEquals("2;113.3301,23.1102;" + time * 1000L, published.poll());
+        listener.disconnect();
+        listener.close();
+
+        SolrotraGroup group = account.getSolrotraOrg().queryGroups().blockingFirst().get(0);
+        awaitWithin20s("the server has the position", () -> {
+            for (SolrotraUserLocal local : group.queryMemberLocal().blockingFirst()) {
+                if (local.getUser_id() == 2 && local.getDatetime() == time * 1000L) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 
     /** Room and the app's SQLite helpers refuse the main thread; their calls run on a worker. */
