@@ -32,7 +32,7 @@ public class TTSManager {
                             || tag2 == TextToSpeech.LANG_MISSING_DATA || tag2 == TextToSpeech.LANG_NOT_SUPPORTED) {
                         speechVoice = false;
                         callBack.fail("语音播报工具设置异常");
-                    } else if (tag1 == TextToSpeech.SUCCESS && tag2 == TextToSpeech.SUCCESS) {
+                    } else if (tag1 >= TextToSpeech.LANG_AVAILABLE && tag2 >= TextToSpeech.LANG_AVAILABLE) {
                         speechVoice = true;
                         callBack.success();
                     }

@@ -43,6 +43,7 @@ import com.lanbero.standin.StandInBox;
 import com.lanbero.operator.TestHost;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -81,6 +82,8 @@ public class AppJobsTest {
     private final Application app = ApplicationProvider.getApplicationContext();
 
     private PushMsgListener<SysMessage> subscriber;
+    private StandInBox box;
+    private ServiceController<BleService> ble;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -105,6 +108,12 @@ public class AppJobsTest {
         if (server != null) {
             server.stop();
         }
+    }
+
+    @After
+    public void disconnect() {
+        if (ble != null) ble.destroy();
+        if (box != null) box.close();
     }
 
     private void loginAndUpdate(String username, String password) {
@@ -177,101 +186,71 @@ public class AppJobsTest {
 
     @Test
     public void eventCreatedInTheConvenientRecordAppIsStoredOnTheServer() throws Exception {
-        loginAndUpdate("admin", "admin123");
-        // The position comes from the box: the host's part is Bluetooth on and the box connected.
-        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-        StandInBox box = new StandInBox("80:7D:3A:DA:C4:C5");
-        box.advertise(app);
-        ServiceController<BleService> ble = Robolectric.buildService(BleService.class,
-                new Intent(app, BleService.class).putExtra("device", box.getDevice())).create().startCommand(0, 1);
-        try {
-            await(box::isNotifying);
-            box.sendStatus();
-            await(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != null);
+        loginWithTheBox();
+        AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        ConvenientRecordFragment record = (ConvenientRecordFragment) open(list, "随手记");
+        record.getView().findViewById(R.id.img_announcement).performClick();
+        CreateEventInAppActivity create = start(record.getActivity(), CreateEventInAppActivity.class);
+        View form = create.getSupportFragmentManager().getFragments().get(0).getView();
+        List<EditText> inputs = views(form, EditText.class);
+        inputs.get(0).setText("北门路灯损坏");
+        inputs.get(1).setText("路灯不亮");
+        inputs.get(2).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设施损坏"));
+        views(form, QMUIRoundButton.class).get(0).performClick();
+        await(create::isFinishing);
 
-            AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
-            ConvenientRecordFragment record = (ConvenientRecordFragment) open(list, "随手记");
-            record.getView().findViewById(R.id.img_announcement).performClick();
-            CreateEventInAppActivity create = start(record.getActivity(), CreateEventInAppActivity.class);
-            View form = create.getSupportFragmentManager().getFragments().get(0).getView();
-            List<EditText> inputs = views(form, EditText.class);
-            inputs.get(0).setText("北门路灯损坏");
-            inputs.get(1).setText("路灯不亮");
-            inputs.get(2).performClick();
-            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "设施损坏"));
-            views(form, QMUIRoundButton.class).get(0).performClick();
-            await(create::isFinishing);
-
-            SolrotraEvent stored = null;
-            for (SolrotraEvent event : MyApplication.getInstance().getOrg().blockingFirst().queryEvent().blockingFirst()) {
-                if ("北门路灯损坏".equals(event.getName())) {
-                    stored = event;
-                }
+        SolrotraEvent stored = null;
+        for (SolrotraEvent event : MyApplication.getInstance().getOrg().blockingFirst().queryEvent().blockingFirst()) {
+            if ("北门路灯损坏".equals(event.getName())) {
+                stored = event;
             }
-            assertNotNull(stored);
-            assertEquals("路灯不亮", stored.getDescription());
-            assertEquals(1, stored.getType());
-            // at the box's position, as the form shows it
-            Position position = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
-            assertEquals(position.latitude, stored.getGeometry().getSolrotraPoint().getLat(), 1e-9);
-            assertEquals(position.longitude, stored.getGeometry().getSolrotraPoint().getLng(), 1e-9);
-            // and it belongs to the app
-            SolrotraApp recordApp = null;
-            for (SolrotraApp a : MyApplication.getInstance().getOrg().blockingFirst().queryApps().blockingFirst()) {
-                if ("3".equals(a.getId())) {
-                    recordApp = a;
-                }
-            }
-            assertTrue(recordApp.getOptions().getEventIds().contains(stored.getId()));
-        } finally {
-            ble.destroy();
-            box.close();
         }
+        assertNotNull(stored);
+        assertEquals("路灯不亮", stored.getDescription());
+        assertEquals(1, stored.getType());
+        // at the box's position, as the form shows it
+        Position position = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
+        assertEquals(position.latitude, stored.getGeometry().getSolrotraPoint().getLat(), 1e-9);
+        assertEquals(position.longitude, stored.getGeometry().getSolrotraPoint().getLng(), 1e-9);
+        // and it belongs to the app
+        SolrotraApp recordApp = null;
+        for (SolrotraApp a : MyApplication.getInstance().getOrg().blockingFirst().queryApps().blockingFirst()) {
+            if ("3".equals(a.getId())) {
+                recordApp = a;
+            }
+        }
+        assertTrue(recordApp.getOptions().getEventIds().contains(stored.getId()));
     }
 
     @Test
     public void eventEditedWithoutPhotosInTheConvenientRecordAppIsStoredOnTheServer() throws Exception {
-        loginAndUpdate("admin", "admin123");
-        // The position comes from the box: the host's part is Bluetooth on and the box connected.
-        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
-        StandInBox box = new StandInBox("80:7D:3A:DA:C4:C5");
-        box.advertise(app);
-        ServiceController<BleService> ble = Robolectric.buildService(BleService.class,
-                new Intent(app, BleService.class).putExtra("device", box.getDevice())).create().startCommand(0, 1);
-        try {
-            await(box::isNotifying);
-            box.sendStatus();
-            await(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != null);
-
-            // 东门护栏损坏, which has no photo, opens in the edit form from its row in the side bar.
-            AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
-            ConvenientRecordFragment record = (ConvenientRecordFragment) open(list, "随手记");
-            await(() -> record.adapter.getItemCount() > 0);
-            RecyclerView events = listOf(record.binding.getRoot(), record.adapter);
-            layout(events);
-            int row = 0;
-            while (!"东门护栏损坏".equals(record.adapter.mDataList.get(row).title)) {
-                row++;
-            }
-            events.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_edit_event).performClick();
-            CreateEventInAppActivity edit = start(record.getActivity(), CreateEventInAppActivity.class);
-            View form = edit.getSupportFragmentManager().getFragments().get(0).getView();
-            views(form, EditText.class).get(0).setText("东门护栏已修复");
-            views(form, QMUIRoundButton.class).get(0).performClick();
-            await(edit::isFinishing);
-
-            String stored = null;
-            for (SolrotraEvent event : MyApplication.getInstance().getOrg().blockingFirst().queryEvent().blockingFirst()) {
-                if (event.getId() == 1) {
-                    stored = event.getName();
-                }
-            }
-            assertEquals("东门护栏已修复", stored);
-        } finally {
-            ble.destroy();
-            box.close();
+        loginWithTheBox();
+        // 东门护栏损坏, which has no photo, opens in the edit form from its row in the side bar.
+        AppListActivity list = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        ConvenientRecordFragment record = (ConvenientRecordFragment) open(list, "随手记");
+        await(() -> record.adapter.getItemCount() > 0);
+        RecyclerView events = listOf(record.binding.getRoot(), record.adapter);
+        layout(events);
+        int row = 0;
+        while (!"东门护栏损坏".equals(record.adapter.mDataList.get(row).title)) {
+            row++;
         }
+        events.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_edit_event).performClick();
+        CreateEventInAppActivity edit = start(record.getActivity(), CreateEventInAppActivity.class);
+        View form = edit.getSupportFragmentManager().getFragments().get(0).getView();
+        views(form, EditText.class).get(0).setText("东门护栏已修复");
+        views(form, QMUIRoundButton.class).get(0).performClick();
+        await(edit::isFinishing);
+
+        String stored = null;
+        for (SolrotraEvent event : MyApplication.getInstance().getOrg().blockingFirst().queryEvent().blockingFirst()) {
+            if (event.getId() == 1) {
+                stored = event.getName();
+            }
+        }
+        assertEquals("东门护栏已修复", stored);
     }
 
     @Test
@@ -298,6 +277,19 @@ public class AppJobsTest {
         // The eraser takes it off.
         map.getView().findViewById(R.id.img_eriser).performClick();
         assertTrue(point.isRemoved());
+    }
+
+    /** Logged in as admin; the position comes from the box: the host's part is Bluetooth on and the box connected. */
+    private void loginWithTheBox() {
+        loginAndUpdate("admin", "admin123");
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        box = new StandInBox("80:7D:3A:DA:C4:C5");
+        box.advertise(app);
+        ble = Robolectric.buildService(BleService.class,
+                new Intent(app, BleService.class).putExtra("device", box.getDevice())).create().startCommand(0, 1);
+        await(box::isNotifying);
+        box.sendStatus();
+        await(() -> PersonalBusiness.getInstance().positionMutableLiveData.getValue() != null);
     }
 
     /** Clicks the app's row in the list and builds the AppActivity it starts; its fragment. */
