@@ -2,6 +2,7 @@ package com.lanbero.operator;
 
 import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.TestHost.awaitWithin20s;
+import static com.lanbero.operator.TestHost.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -146,7 +147,7 @@ public class MainMapJobsTest {
         assertEquals(3, sections.getChildCount());
         for (int i = 0; i < 3; i++) {
             assertEquals(0, sections.getChildAt(i).getLeft());
-            assertEquals(800, sections.getChildAt(i).getWidth());
+            assertEquals(1080, sections.getChildAt(i).getWidth());
         }
         assertTrue(sections.getChildAt(2).getTop() > sections.getChildAt(1).getTop());
 
@@ -177,12 +178,6 @@ public class MainMapJobsTest {
             if (child != null) return child;
         }
         return null;
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 800, view.getMeasuredHeight());
     }
 
     /** The app's SQLite helpers run here off the main thread, as its screens run them. */

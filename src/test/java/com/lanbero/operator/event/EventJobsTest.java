@@ -1,6 +1,7 @@
 package com.lanbero.operator.event;
 
 import static com.lanbero.operator.TestHost.await;
+import static com.lanbero.operator.TestHost.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -303,12 +304,6 @@ public class EventJobsTest {
     private static void click(RecyclerView list, int position) {
         layout(list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
     private static boolean clickText(View view, String text) {

@@ -1,6 +1,7 @@
 package com.lanbero.operator.home;
 
 import static com.lanbero.operator.TestHost.await;
+import static com.lanbero.operator.TestHost.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,9 +81,7 @@ public class HomePageTest {
         fragment.binding.labelMoreMap.performClick();
         assertEquals(ThematicMainActivity.class.getName(), next(home).getComponent().getClassName());
         RecyclerView modules = fragment.binding.layoutModule;
-        modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        modules.layout(0, 0, 1080, modules.getMeasuredHeight());
+        layout(modules);
         assertEquals("离线数据", fragment.moduleAdapter.mDataList.get(0).moduleName);
         modules.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = next(home);
@@ -99,9 +98,7 @@ public class HomePageTest {
         HomePageFragment fragment = (HomePageFragment) home.getSupportFragmentManager().getFragments().get(0);
         await(() -> fragment.moduleAdapter.getItemCount() == 8);
         RecyclerView modules = fragment.binding.layoutModule;
-        modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        modules.layout(0, 0, 1080, modules.getMeasuredHeight());
+        layout(modules);
 
         assertEquals("设备", fragment.moduleAdapter.mDataList.get(1).moduleName);
         modules.findViewHolderForAdapterPosition(1).itemView.performClick();
