@@ -46,10 +46,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -75,13 +72,8 @@ public class MainMapJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8);
-        seed = Pattern.compile("(\"username\": \"zhangsan\".*?\"macid\": )null", Pattern.DOTALL)
-                .matcher(seed).replaceFirst("$1\"" + COMMANDER_BOX + "\"");
-        File file = File.createTempFile("main-map-seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = TestHost.startServer(file);
+        server = TestHost.startServer(seed -> Pattern.compile("(\"username\": \"zhangsan\".*?\"macid\": )null", Pattern.DOTALL)
+                .matcher(seed).replaceFirst("$1\"" + COMMANDER_BOX + "\""));
     }
 
     @AfterClass

@@ -1,11 +1,17 @@
 package com.lanbero.operator;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import org.eclipse.paho.android.service.MqttService;
@@ -17,15 +23,20 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import server.ReplacementServer;
 
 /**
  * What the tests share as the host: the replacement server on the port of the server setting (the
- * system property solrotra.server), the paho service to bind, another phone publishing on a broker,
- * and the waits that run the main looper while the server answers on other threads. The waits differ
- * in their rounds and bounds as the tests that use them were written; each keeps its own.
+ * system property solrotra.server), its seed as a test rewrites it, the paho service to bind, another
+ * phone publishing on a broker, the screen that a screen started, a GPS fix, and the waits that run
+ * the main looper while the server answers on other threads. The waits differ in their rounds and
+ * bounds as the tests that use them were written; each keeps its own.
  */
 public final class TestHost {
 
@@ -40,6 +51,15 @@ public final class TestHost {
     /** The replacement server with that seed file, on the port of the server setting. */
     public static ReplacementServer startServer(File seed) throws IOException {
         return ReplacementServer.start(URI.create(System.getProperty("solrotra.server")).getPort(), 0, seed);
+    }
+
+    /** The replacement server with the seed as edit rewrites it, on the port of the server setting. */
+    public static ReplacementServer startServer(UnaryOperator<String> edit) throws IOException {
+        String seed = edit.apply(new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8));
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
+        return startServer(file);
     }
 
     /** The host's part: the paho service that MqttAndroidClient binds to. */
@@ -59,6 +79,27 @@ public final class TestHost {
         client.publish(topic, payload, 1, false);
         client.disconnect();
         client.close();
+    }
+
+    /** The activity that from started last, built and shown. */
+    public static <T extends Activity> T start(Activity from, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** One GPS fix, then the main looper runs for 3 s, past the map's and the fence client's location intervals. */
+    public static void fix(LocationManager locationManager, double lat, double lng) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(locationManager).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     /** Runs the main looper until the condition holds: 400 rounds, 25 ms apart. */

@@ -1,13 +1,13 @@
 package com.lanbero.operator.app;
 
 import static com.lanbero.operator.TestHost.layout;
+import static com.lanbero.operator.TestHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -56,9 +55,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -88,12 +84,8 @@ public class AppJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)
-                .replace("\"app\": [", "\"app\": [" + app(2, "巡检地图", 2) + app(3, "随手记", 7) + app(4, "设备巡查", 3));
-        File file = File.createTempFile("app-seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = TestHost.startServer(file);
+        server = TestHost.startServer(seed -> seed
+                .replace("\"app\": [", "\"app\": [" + app(2, "巡检地图", 2) + app(3, "随手记", 7) + app(4, "设备巡查", 3)));
     }
 
     private static String app(int id, String name, int model) {
@@ -312,15 +304,6 @@ public class AppJobsTest {
             }
         }
         throw new AssertionError("no app " + name);
-    }
-
-    /** The activity that from started last, built and shown. */
-    private static <T extends Activity> T start(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static RecyclerView listOf(View view, RecyclerView.Adapter<?> adapter) {

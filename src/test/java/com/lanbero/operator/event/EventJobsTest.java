@@ -2,6 +2,7 @@ package com.lanbero.operator.event;
 
 import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.TestHost.layout;
+import static com.lanbero.operator.TestHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,12 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -56,8 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -81,13 +78,9 @@ public class EventJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)
+        server = TestHost.startServer(seed -> seed
                 .replace("\"file_path\": []", "\"file_path\": [\"a.png\"]")
-                .replace("\"files\": {", "\"files\": {\"/resources/basePic/solrotraApp/1/event/1/a.png\": {\"base64\": \"" + PICTURE + "\"},");
-        File file = File.createTempFile("event-seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = TestHost.startServer(file);
+                .replace("\"files\": {", "\"files\": {\"/resources/basePic/solrotraApp/1/event/1/a.png\": {\"base64\": \"" + PICTURE + "\"},"));
     }
 
     @AfterClass
@@ -290,15 +283,6 @@ public class EventJobsTest {
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T fragment(FragmentActivity activity) {
         return (T) activity.getSupportFragmentManager().getFragments().get(0);
-    }
-
-    /** The activity that from started last, built and shown. */
-    private static <T extends Activity> T start(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void click(RecyclerView list, int position) {

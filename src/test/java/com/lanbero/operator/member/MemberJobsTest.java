@@ -55,9 +55,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,12 +79,8 @@ public class MemberJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)
-                .replaceFirst("(?s)(\"username\": \"zhangsan\".*?\"macid\": )null", "$1\"" + MEMBER_BOX + "\"");
-        File file = File.createTempFile("seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = TestHost.startServer(file);
+        server = TestHost.startServer(seed -> seed
+                .replaceFirst("(?s)(\"username\": \"zhangsan\".*?\"macid\": )null", "$1\"" + MEMBER_BOX + "\""));
     }
 
     @AfterClass

@@ -19,9 +19,6 @@ import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.operator.TestHost;
 
-import org.eclipse.paho.client.mqttv3.MqttClient;
-import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
-import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,8 +65,8 @@ public class AnnoucementJobsTest {
 
         // the server's announcements, on the system and the organisation topic
         long now = System.currentTimeMillis();
-        publish("solrotra/sys", new SysMessage(now, "系统维护", "今晚十点系统维护一小时").buildMsg());
-        publish("1/org", new SysMessage(now + 1, "集合通知", "明早八点东门集合").buildMsg());
+        TestHost.publish(server.getMqttPort("system"), "solrotra/sys", new SysMessage(now, "系统维护", "今晚十点系统维护一小时").buildMsg());
+        TestHost.publish(server.getMqttPort("system"), "1/org", new SysMessage(now + 1, "集合通知", "明早八点东门集合").buildMsg());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         awaitWithin30s("both are notified", () -> shadowOf(notifications).getAllNotifications().size() == 2);
 
@@ -129,18 +126,5 @@ public class AnnoucementJobsTest {
             }
         }
         return false;
-    }
-
-    /** The server publishing on its system broker. */
-    private static void publish(String topic, byte[] payload) throws Exception {
-        MqttClient client = new MqttClient("tcp://" + ReplacementServer.HOST + ":" + server.getMqttPort("system"),
-                "server_" + System.nanoTime(), new MemoryPersistence());
-        MqttConnectOptions options = new MqttConnectOptions();
-        options.setUserName("solrotra");
-        options.setPassword("solrotra".toCharArray());
-        client.connect(options);
-        client.publish(topic, payload, 1, false);
-        client.disconnect();
-        client.close();
     }
 }

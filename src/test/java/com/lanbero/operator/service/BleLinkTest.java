@@ -52,10 +52,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothManager;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -87,12 +85,8 @@ public class BleLinkTest {
     @BeforeClass
     public static void startServer() throws Exception {
         // the admin leads the group too: relaying the members' positions is a leader's right
-        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8)
-                .replace("\"user_id\": 1, \"member_type\": 1, \"is_leader\": 0", "\"user_id\": 1, \"member_type\": 1, \"is_leader\": 1");
-        File file = File.createTempFile("ble-seed", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), seed.getBytes(StandardCharsets.UTF_8));
-        server = TestHost.startServer(file);
+        server = TestHost.startServer(seed -> seed
+                .replace("\"user_id\": 1, \"member_type\": 1, \"is_leader\": 0", "\"user_id\": 1, \"member_type\": 1, \"is_leader\": 1"));
     }
 
     @AfterClass

@@ -1,6 +1,7 @@
 package com.lanbero.operator.service;
 
 import static com.lanbero.operator.TestHost.awaitWithin20s;
+import static com.lanbero.operator.TestHost.fix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -124,17 +122,5 @@ public class SolrotraMapServiceTest {
             wgs = new LatLng(wgs.latitude + lat - gcj.latitude, wgs.longitude + lng - gcj.longitude);
         }
         return wgs;
-    }
-
-    /** One GPS fix, then the main looper runs past the fence client's 2 s location interval. */
-    private static void fix(LocationManager locationManager, double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

@@ -2,15 +2,11 @@ package com.lanbero.operator.thematic;
 
 import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.TestHost.layout;
+import static com.lanbero.operator.TestHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,14 +99,5 @@ public class ThematicMapTest {
             }
         }
         return markers;
-    }
-
-    /** The activity that from started last, built and shown. */
-    private static <T extends Activity> T start(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

@@ -1,6 +1,8 @@
 package com.lanbero.operator.element.line;
 
 import static com.lanbero.operator.TestHost.await;
+import static com.lanbero.operator.TestHost.fix;
+import static com.lanbero.operator.TestHost.start;
 import static com.lanbero.operator.element.ElementScreens.click;
 import static com.lanbero.operator.element.ElementScreens.clickInDialog;
 import static com.lanbero.operator.element.ElementScreens.find;
@@ -8,7 +10,6 @@ import static com.lanbero.operator.element.ElementScreens.fragment;
 import static com.lanbero.operator.element.ElementScreens.map;
 import static com.lanbero.operator.element.ElementScreens.overlays;
 import static com.lanbero.operator.element.ElementScreens.row;
-import static com.lanbero.operator.element.ElementScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,10 +19,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Color;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -50,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import server.ReplacementServer;
@@ -191,17 +188,5 @@ public class LineJobsTest {
             }
         }
         return null;
-    }
-
-    /** One GPS fix, then the main looper runs for the map's 3 s location interval. */
-    static void fix(LocationManager locationManager, double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }

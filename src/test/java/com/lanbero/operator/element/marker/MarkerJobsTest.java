@@ -1,6 +1,7 @@
 package com.lanbero.operator.element.marker;
 
 import static com.lanbero.operator.TestHost.await;
+import static com.lanbero.operator.TestHost.start;
 import static com.lanbero.operator.element.ElementScreens.click;
 import static com.lanbero.operator.element.ElementScreens.clickInDialog;
 import static com.lanbero.operator.element.ElementScreens.find;
@@ -8,7 +9,6 @@ import static com.lanbero.operator.element.ElementScreens.fragment;
 import static com.lanbero.operator.element.ElementScreens.map;
 import static com.lanbero.operator.element.ElementScreens.overlays;
 import static com.lanbero.operator.element.ElementScreens.row;
-import static com.lanbero.operator.element.ElementScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

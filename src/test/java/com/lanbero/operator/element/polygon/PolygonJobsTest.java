@@ -1,6 +1,8 @@
 package com.lanbero.operator.element.polygon;
 
 import static com.lanbero.operator.TestHost.await;
+import static com.lanbero.operator.TestHost.fix;
+import static com.lanbero.operator.TestHost.start;
 import static com.lanbero.operator.element.ElementScreens.click;
 import static com.lanbero.operator.element.ElementScreens.clickInDialog;
 import static com.lanbero.operator.element.ElementScreens.find;
@@ -8,7 +10,6 @@ import static com.lanbero.operator.element.ElementScreens.fragment;
 import static com.lanbero.operator.element.ElementScreens.map;
 import static com.lanbero.operator.element.ElementScreens.overlays;
 import static com.lanbero.operator.element.ElementScreens.row;
-import static com.lanbero.operator.element.ElementScreens.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,10 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -47,7 +45,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import server.ReplacementServer;
@@ -147,17 +144,5 @@ public class PolygonJobsTest {
             assertEquals(picked.get(i).latitude, drawn.get(i).latitude, 1e-9);
             assertEquals(picked.get(i).longitude, drawn.get(i).longitude, 1e-9);
         }
-    }
-
-    /** One GPS fix, then the main looper runs for the map's 3 s location interval. */
-    private static void fix(LocationManager locationManager, double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager).simulateLocation(location);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }
