@@ -2,13 +2,10 @@ package com.lanbero.operator.home;
 
 import static com.lanbero.operator.TestHost.await;
 import static com.lanbero.operator.TestHost.layout;
+import static com.lanbero.operator.TestHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
 
 import server.ReplacementServer;
 
@@ -79,14 +75,12 @@ public class HomePageTest {
 
         // The "more map" label opens the thematic maps; the data tile opens the data entrance.
         fragment.binding.labelMoreMap.performClick();
-        assertEquals(ThematicMainActivity.class.getName(), next(home).getComponent().getClassName());
+        start(home, ThematicMainActivity.class);
         RecyclerView modules = fragment.binding.layoutModule;
         layout(modules);
         assertEquals("离线数据", fragment.moduleAdapter.mDataList.get(0).moduleName);
         modules.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent intent = next(home);
-        assertEquals(DataEntranceActivity.class.getName(), intent.getComponent().getClassName());
-        DataEntranceActivity data = Robolectric.buildActivity(DataEntranceActivity.class, intent).setup().get();
+        DataEntranceActivity data = start(home, DataEntranceActivity.class);
         DataEntranceFragment tiles = (DataEntranceFragment) data.getSupportFragmentManager().getFragments().get(0);
         assertEquals(5, ((ModuleAdapter) firstList(tiles.getView()).getAdapter()).getItemCount());
     }
@@ -102,22 +96,11 @@ public class HomePageTest {
 
         assertEquals("设备", fragment.moduleAdapter.mDataList.get(1).moduleName);
         modules.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent equipment = next(home);
-        assertEquals(EquMapActivity.class.getName(), equipment.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(EquMapActivity.class, equipment).setup().get().findViewById(R.id.amap));
+        assertNotNull(start(home, EquMapActivity.class).findViewById(R.id.amap));
 
         assertEquals("协同点名", fragment.moduleAdapter.mDataList.get(6).moduleName);
         modules.findViewHolderForAdapterPosition(6).itemView.performClick();
-        Intent rollCall = next(home);
-        assertEquals(RollCallMainActivity.class.getName(), rollCall.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(RollCallMainActivity.class, rollCall).setup().get().findViewById(R.id.recycleview_originate));
-    }
-
-    private static Intent next(Activity from) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        return intent;
+        assertNotNull(start(home, RollCallMainActivity.class).findViewById(R.id.recycleview_originate));
     }
 
     private static RecyclerView firstList(View view) {
