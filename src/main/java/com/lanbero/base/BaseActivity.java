@@ -150,6 +150,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
         // Setting a title always makes the bar visible again.
         hideTooleBars(false);
         if (isShowBack) {
+            topBarLayout.removeAllLeftViews();
             topBarLayout.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -183,16 +184,17 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void loadSuccessDialog(final String msg) {
         // The new dialog is only assigned on the UI thread. The release 1500 ms later closes
-        // whatever tipDialog holds at that moment.
+        // only the dialog this call showed, not a tip shown after this one.
         if (tipDialog != null) releaseDialog(tipDialog);
+        final Dialog[] shown = new Dialog[1];
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                tipDialog = successDialog(mContext, msg);
+                shown[0] = tipDialog = successDialog(mContext, msg);
             }
         });
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override public void run() {
-                releaseDialog(tipDialog);
+                releaseDialog(shown[0]);
             }
         }, 1500);
     }
@@ -200,14 +202,15 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
 
     public void loadFailDialog(final String msg) {
         if (tipDialog != null) releaseDialog(tipDialog);
+        final Dialog[] shown = new Dialog[1];
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                tipDialog = failDialog(mContext, msg);
+                shown[0] = tipDialog = failDialog(mContext, msg);
             }
         });
         new Handler(getMainLooper()).postDelayed(new Runnable() {
             @Override public void run() {
-                releaseDialog(tipDialog);
+                releaseDialog(shown[0]);
             }
         }, 1500);
     }
