@@ -22,8 +22,13 @@ public abstract class BaseFragmentActivity extends BaseActivity {
      */
     @Override public View onCreate(@Nullable Bundle savedInstanceState, LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_base_fragment, null);
+        // setFragment may set the title, so it runs on a restore too; the fragment the manager
+        // restored into the container is then kept instead of adding the new one.
         mFragment = initFragment();
-        if (mFragment != null) {
+        if (savedInstanceState != null) {
+            mFragment = getSupportFragmentManager().findFragmentById(R.id.container);
+        }
+        if (mFragment != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, mFragment, mFragment.getTag())
                     .commit();
