@@ -37,11 +37,15 @@ public class DevicePosition {
                           + "时间:"+strTime;
         }catch (Exception e){
             log = "坐标解析异常";
+            if (lat == null) {
+                disable = true;
+            }
         }
     }
 
     /**
-     * True only for an unrecognised coordinate type. An invalid time type does not set it.
+     * True only for an unrecognised or unparsable coordinate type. An invalid time type does not
+     * set it.
      */
     public boolean isDisable(){
         return disable;
@@ -139,7 +143,8 @@ public class DevicePosition {
                 lng = monitorF00C.getLongitude();
                 strLatLngType = "固化基站地位";
                 break;
-            // The only branch that sets disable.
+            // The only branch here that sets disable; the constructor sets it when the type does
+            // not parse.
             default:
                 lat = "---";
                 lng = "---";
