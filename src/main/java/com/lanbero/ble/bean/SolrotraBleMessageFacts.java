@@ -7,7 +7,7 @@ import java.util.List;
 
 public class SolrotraBleMessageFacts {
     private static final int MAX_VERSON_COUNT = 255;
-    private static final int MAX_FRAME_COUNT = 256;
+    private static final int MAX_FRAME_COUNT = 255;
     private static final int CURRENT_FRAME_LENGTH = 1;
     private static final int COUNT_FRAME_LENGTH = 1;
     private static final int TYPE_LENGTH = 1;
@@ -30,7 +30,7 @@ public class SolrotraBleMessageFacts {
         // Ceiling division. For example, 100 bytes gives 99/44 + 1 = 3 frames of 44, 44 and 12
         // bytes. Empty input gives one empty frame, because -1/44 is 0.
         int frameCount = ((bytes.length - 1) / TelegraphLength) + 1;
-        // Frame numbers are 1-based: currentFrame runs 1..frameCount. Input over 256 * 44 = 11264
+        // Frame numbers are 1-based: currentFrame runs 1..frameCount. Input over 255 * 44 = 11220
         // bytes yields counts that encode rejects.
         for (int i = 0; i < frameCount; i++) {
             SolrotraBleMessage message;
