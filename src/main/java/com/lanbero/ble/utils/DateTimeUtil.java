@@ -148,10 +148,12 @@ public class DateTimeUtil {
 		int dateMonth = calendar.get(Calendar.MONTH) + 1;
 		int dateDay = calendar.get(Calendar.DAY_OF_MONTH);
 
+		Calendar yesterday = Calendar.getInstance();
+		yesterday.add(Calendar.DATE, -1);
 		// For today the prefix is empty, so the result starts with a space, e.g. " 14:05".
 		if (currentYear == dateYear && currentMonth == dateMonth && currentDay == dateDay) {
 			dateStr = "";
-		} else if (currentYear == dateYear && currentMonth == dateMonth && currentDay == dateDay + 1) {
+		} else if (yesterday.get(Calendar.YEAR) == dateYear && yesterday.get(Calendar.MONTH) + 1 == dateMonth && yesterday.get(Calendar.DAY_OF_MONTH) == dateDay) {
 			dateStr = "昨天";
 		} else if (currentYear == dateYear) {
 			// %s with an int adds no zero padding, e.g. "3月5日".
@@ -272,8 +274,8 @@ public class DateTimeUtil {
 	public static Date getMonthAfter(Date date, int after) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		// The day is not clamped, so Jan 31 + 1 month gives Mar 3 in a non-leap year.
-		calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) + after);
+		// The day is clamped to the target month, so Jan 31 + 1 month gives Feb 28 in a non-leap year.
+		calendar.add(Calendar.MONTH, after);
 		Date dDate = calendar.getTime();
 		return dDate;
 	}
