@@ -15,12 +15,17 @@ import com.lanbero.locallib.dao.CommitSOSDao;
 public abstract class LocalDataBase extends RoomDatabase {
 
     private volatile static LocalDataBase instance;
+    private static int instanceUserId;
 
-    // Only the first call's userId picks the database file. Every later call returns that same
-    // instance whatever userId it passes.
+    // The userId picks the database file. A call with a userId other than the current instance's
+    // closes that instance and opens the file of the given userId.
     public static synchronized LocalDataBase getInstance(Context context,int userId){
-        if (instance == null){
+        if (instance == null || instanceUserId != userId){
+            if (instance != null){
+                instance.close();
+            }
             instance = create(context,userId);
+            instanceUserId = userId;
         }
         return instance;
     }
