@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,18 +105,19 @@ public class BaseFragment2 extends Fragment {
             }
             // The dialog is created later on the UI thread, so tipDialog is assigned after this
             // method returns.
+            final Dialog[] shown = new Dialog[1];
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    tipDialog = TipHelper.successDialog(getContext(), message);
+                    shown[0] = tipDialog = TipHelper.successDialog(getContext(), message);
                 }
             });
-            // new Handler() binds to the calling thread's Looper and needs one. After 1500 ms it
-            // releases whatever tipDialog holds then, which may be a tip shown after this one.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler uses the main Looper. After 1500 ms it releases only the dialog this
+            // call showed, not a tip shown after this one.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TipHelper.releaseDialog(tipDialog);
+                    TipHelper.releaseDialog(shown[0]);
                 }
             }, 1500);
 
@@ -129,16 +131,17 @@ public class BaseFragment2 extends Fragment {
             if (tipDialog != null) {
                 TipHelper.releaseDialog(tipDialog);
             }
+            final Dialog[] shown = new Dialog[1];
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    tipDialog = TipHelper.failDialog(getContext(), message);
+                    shown[0] = tipDialog = TipHelper.failDialog(getContext(), message);
                 }
             });
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    TipHelper.releaseDialog(tipDialog);
+                    TipHelper.releaseDialog(shown[0]);
                 }
             }, 1500);
         }
@@ -146,16 +149,17 @@ public class BaseFragment2 extends Fragment {
 
     public void loading() {
         if (getActivity() != null) {
-            // Release does not reset the field to null, so tipDialog keeps referring to the
+            // Release does not reset the field to null, so it is cleared here after the
             // released dialog.
             if (tipDialog != null) {
                 TipHelper.releaseDialog(tipDialog);
+                tipDialog = null;
             }
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // After any earlier tip the field is not null, so that Dialog object is shown
-                    // again instead of a new loading dialog being created.
+                    // The field was cleared above, so a new loading dialog is created unless one
+                    // has been assigned since.
                     if (tipDialog == null) {
                         tipDialog = TipHelper.loading(getContext());
                     } else if (!tipDialog.isShowing()) {
