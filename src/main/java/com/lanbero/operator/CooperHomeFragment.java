@@ -56,6 +56,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
     SelectBaseMapAdapter baseMapAdapter;
     ThematicMapSidebarAdapter layerAdapter;
     SelectThematicAdapter selectThematicAdapter;
+    Disposable bleStateDisposable;
 
     @Override
     public IBaseMapVM setVM() {
@@ -95,7 +96,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
 
 
     /**
-     * Failure results are shown through loadError. Errors that reach onError are dropped silently.
+     * Failure results are shown through loadError. Errors that reach onError are also shown through loadError.
      */
     private void loadData() {
         //专题列表
@@ -117,7 +118,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadError("加载专题列表失败");
                     }
 
                     @Override
@@ -158,6 +159,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
@@ -202,11 +204,15 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
 
     //订阅设备连接状态
     private void subcriseBleDeviceState() {
-        // The subject is static and this subscription is never disposed. Each emission reads
-        // coatingBinding and getContext(), which need the fragment attached.
+        // The subject is static, so this subscription is disposed on resubscribe and in onDestroy.
+        // Each emission reads coatingBinding and getContext(), which need the fragment attached.
+        if (bleStateDisposable != null) {
+            bleStateDisposable.dispose();
+        }
         BleService.connStateSubject.subscribe(new io.reactivex.Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                bleStateDisposable = d;
             }
 
             @Override
@@ -256,7 +262,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadError("加载图层列表失败");
                     }
 
                     @Override
@@ -292,9 +298,12 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
 
     @Override
     public void sos() {
-        // getValue() is null until a position has been posted. The cast and field reads below
-        // require one to exist.
+        // getValue() is null until a position has been posted, and then nothing is sent.
         Position position = (Position) PersonalBusiness.getInstance().positionMutableLiveData.getValue();
+        if (position == null) {
+            loadError("暂未获取到定位");
+            return;
+        }
         LatLng latLng = new LatLng(position.latitude, position.longitude);
         //发送
         if (BleService.getInstance() != null) {
@@ -371,5 +380,14 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
     @Override
     public void home() {
         CooperHomeNoMapActivity.startActivity(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bleStateDisposable != null) {
+            bleStateDisposable.dispose();
+            bleStateDisposable = null;
+        }
+        super.onDestroy();
     }
 }
