@@ -151,13 +151,14 @@ public class CooperHomeVM extends BaseMapVM {
 
     /**
      * Selecting a different map hides the previous map's elements and draws or re-shows the new
-     * one. Reselecting the current map only re-centres the camera and returns its layer list
-     * without touching the overlays.
+     * one. Reselecting the current map once its layers are loaded only re-centres the camera and
+     * returns its layer list without touching the overlays.
      */
     public Observable<RxLoadListResult<ThematicItemVO>> onThematicSelected(int mapId) {
         boolean isNeedUpdateLayers = true;
         // The null check must come first, because comparing the Integer with an int unboxes it.
-        if (selectMapId !=null&&selectMapId == mapId) {
+        if (selectMapId !=null&&selectMapId == mapId
+                && thematicManagerList.get(mapId).solrotraMapLayers != null) {
             isNeedUpdateLayers =false;
         }
 
@@ -182,6 +183,7 @@ public class CooperHomeVM extends BaseMapVM {
         private SparseArray<List<Marker>> markersMap;
         private SparseArray<List<Polyline>> polylinesMap;
         private SparseArray<List<Polygon>> polygonsMap;
+        private boolean layersDrawn;
         public ThematicManager(SolrotraMap solrotraMap){
             this.solrotraMap = solrotraMap;
             markersMap = new SparseArray<>();
@@ -261,7 +263,7 @@ public class CooperHomeVM extends BaseMapVM {
                             List<ThematicItemVO> items = new ArrayList<>();
 
                             if (solrotraMapLayers != null) {
-                                boolean isshowAll = false;
+                                boolean isshowAll = layersDrawn;
                                 if (markersMap != null && markersMap.size()> 0||
                                         polylinesMap != null && polylinesMap.size()> 0||
                                         polygonsMap != null && polygonsMap.size()> 0) {
@@ -296,6 +298,7 @@ public class CooperHomeVM extends BaseMapVM {
          * 地图绘制方法
          */
         public void drawLayer( SolrotraMapLayer solrotraMapLayer) {
+            layersDrawn = true;
             // combineLatest waits for this icon, so line and polygon drawing starts only after it
             // is produced. An error here means nothing is drawn for that layer.
             Observable<Bitmap> iconObservable = Observable
@@ -336,6 +339,7 @@ public class CooperHomeVM extends BaseMapVM {
                         // are drawn above lower ones.
                         aMapMarker.setZIndex(solrotraMapLayer.getLegend_order());
                         aMapMarker.setObject(item.solrotraMarker);
+                        aMapMarker.setVisible(isSelected());
                         // One list per layer id, created on first use. Every element of a layer is
                         // appended to the same list.
                         List<Marker> markers = markersMap.get(solrotraMapLayer.getLayer_id());
@@ -368,6 +372,7 @@ public class CooperHomeVM extends BaseMapVM {
                 public void onNext(List<AMapPolylineVO> aMapPolylineVOS) {
                     for (AMapPolylineVO item : aMapPolylineVOS) {
                         Polyline polyline = drawLine(item);
+                        polyline.setVisible(isSelected());
                         polyline.setZIndex(solrotraMapLayer.getLegend_order());
                         List<Polyline> polylines = polylinesMap.get(solrotraMapLayer.getLayer_id());
                         if (polylines == null) {
@@ -399,6 +404,7 @@ public class CooperHomeVM extends BaseMapVM {
                         // markers and lines get it after they are created.
                         item.setzIndex(solrotraMapLayer.getLegend_order());
                         Polygon polygon = drawPolygon(item);
+                        polygon.setVisible(isSelected());
                         List<Polygon> polygons = polygonsMap.get(solrotraMapLayer.getLayer_id());
                         if (polygons == null) {
                             polygons = new ArrayList<>();
@@ -521,6 +527,10 @@ public class CooperHomeVM extends BaseMapVM {
                     item.setVisible(show);
                 }
             }
+        }
+
+        private boolean isSelected() {
+            return Integer.valueOf(solrotraMap.getId()).equals(selectMapId);
         }
 
         public void onCreate(){
