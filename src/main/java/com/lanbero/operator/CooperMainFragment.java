@@ -80,6 +80,13 @@ public class CooperMainFragment extends BaseFragment {
      * be distinct, because changeFragment finds fragments by tag.
      */
     private void initFragments() {
+        if (getChildFragmentManager().findFragmentByTag("home") != null) {
+            homePageFragment = (MainMapFragment) getChildFragmentManager().findFragmentByTag("home");
+            chatListFragment = (ChatListFragment2) getChildFragmentManager().findFragmentByTag("chat");
+            memberFragment = (MemberFragment) getChildFragmentManager().findFragmentByTag("group");
+            myCenterFragment = (CenterFragment) getChildFragmentManager().findFragmentByTag("center");
+            return;
+        }
         homePageFragment = MainMapFragment.newInstance();
         chatListFragment = ChatListFragment2.newInstance();
         memberFragment = MemberFragment.newInstance();
