@@ -50,6 +50,7 @@ import com.amap.api.maps.model.Polyline;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -79,6 +80,11 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
      * Used only to number the debug log lines.
      */
     int count = 0;
+    /**
+     * Holds the subscriptions to the global publishers, released when the view is destroyed,
+     * since afterInitComplete subscribes again for each new view.
+     */
+    CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void afterInitComplete() {
@@ -100,6 +106,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
         ResDataManager.getResUpdatePublish().subscribe(new Observer<List<ResType>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -132,6 +139,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
         BleService.connStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -336,7 +344,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("加载专题列表失败");
                     }
 
                     @Override
@@ -439,6 +447,10 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
                         dialog.dismiss();
                         // Uses the latest known position, with a seconds timestamp.
                         Position position = PersonalBusiness.getInstance().positionMutableLiveData.getValue();
+                        if (position == null) {
+                            loadFailDialog("暂未获取到定位");
+                            return;
+                        }
                         LatLng latLng = new LatLng(position.latitude, position.longitude);
                         // With no BleService instance nothing is sent, and an error dialog is
                         // shown.
@@ -537,6 +549,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
                         break;
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
@@ -595,7 +608,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("加载图层列表失败");
                     }
 
                     @Override
@@ -603,6 +616,12 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
 
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     public static MainMapFragment newInstance() {
