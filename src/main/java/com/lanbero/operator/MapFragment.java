@@ -47,6 +47,7 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
     AMap mAMap;
     MapView mMapView;
     protected Marker selectedMarker;
+    private Marker infoWindowMarker;
     protected TileOverlay tileOverlay;
     FrameLayout flBottom;
     FrameLayout flCoating;
@@ -84,6 +85,9 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
     }
 
     private void initAMap(Bundle savedInstanceState) {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         mMapView = (MapView) mView.findViewById(R.id.amap);
         // MapView.onCreate must run before getMap. The saved bundle restores the map view's own
         // state.
@@ -102,11 +106,11 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
         mAMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                if(selectedMarker!=null){
-                    selectedMarker.hideInfoWindow();
+                if(infoWindowMarker!=null){
+                    infoWindowMarker.hideInfoWindow();
                 }
-                selectedMarker = marker;
-                selectedMarker.showInfoWindow();
+                infoWindowMarker = marker;
+                infoWindowMarker.showInfoWindow();
                 return true;
             }
         });
@@ -116,8 +120,8 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
         mAMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                if (selectedMarker != null) {
-                    selectedMarker.hideInfoWindow();
+                if (infoWindowMarker != null) {
+                    infoWindowMarker.hideInfoWindow();
                 }
             }
         });
@@ -342,6 +346,7 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
         options.position(latLng);
         if(icon!=null) options.icon(icon);
         if(!TextUtils.isEmpty(snippet)) options.snippet(snippet);
+        options.zIndex(zIndex);
         options.rotateAngle(rotateAngle);
         Marker marker = mAMap.addMarker(options);
         return marker;
@@ -352,6 +357,7 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
         options.position(latLng);
         if(icon!=null) options.icon(icon);
         if(!TextUtils.isEmpty(snippet)) options.snippet(snippet);
+        options.zIndex(zIndex);
         Marker marker = mAMap.addMarker(options);
         return marker;
     }
