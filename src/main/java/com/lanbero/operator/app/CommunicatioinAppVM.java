@@ -56,6 +56,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -77,6 +78,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
     OtherSqliteOpenHelper openHelper;
     PublishSubject<SolrotraUserLocal> solrotraUserLocalPublishSubject;
     MyPushMsgListener mapLocMessagePushMsgListener = new MyPushMsgListener();
+    CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * All three position sources end in moveMemberMarker, so a member's marker is drawn or moved
@@ -272,7 +274,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
                     .subscribe(new Observer<List<RoutingTableBean>>(){
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -301,7 +303,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
                     .subscribe(new Observer<SOSTelegram>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -336,7 +338,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
                     .subscribe(new Observer<CommCreateMarkerTelegram>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            disposables.add(d);
                         }
 
                         @Override
@@ -508,6 +510,10 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
                         // update for this user tries to draw the marker again.
                         try{
                             BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(bitmap);
+                            Marker oldMarker = mapMarker.get(solrotraUserLocal.getUser_id());
+                            if(oldMarker != null){
+                                oldMarker.remove();
+                            }
                             Marker marker = drawMarker(new AMapMarkerVO(solrotraUserLocal.getGeometry(), solrotraUserLocal.getStyle(), bd, solrotraUserLocal.getRealname()));
                             marker.setObject(solrotraUserLocal);
                             // Keyed by user id so moveMemberMarker can find and move this marker
@@ -644,6 +650,11 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
         // method.
         mapUserLocal.clear();
         mapMarker.clear();
+        disposables.clear();
+        if(openHelper != null){
+            openHelper.close();
+            openHelper = null;
+        }
     }
 
     @Override
