@@ -117,6 +117,7 @@ public class CommunicationAppFragment extends BaseMapFragment implements IHandle
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
