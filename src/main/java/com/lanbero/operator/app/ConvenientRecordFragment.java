@@ -177,6 +177,7 @@ public class ConvenientRecordFragment extends BaseMapFragment implements IHandle
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
