@@ -28,6 +28,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -47,6 +48,7 @@ public class ConvenientRecordVM extends BaseMapVM implements IConvenientRecordVM
     SolrotraApp solrotraApp;
     List<SolrotraEvent> solrotraEventList;
     PublishSubject<SolrotraEvent> onEventMarkerClicked;
+    CompositeDisposable markerDisposables = new CompositeDisposable();
     public ConvenientRecordVM(Bundle bundle) throws Exception{
         // A missing Bundle or an object of another type throws here. setVM in the fragment catches
         // that and closes the screen.
@@ -80,6 +82,7 @@ public class ConvenientRecordVM extends BaseMapVM implements IConvenientRecordVM
     @Override
     public void onDestory() {
         super.onDestory();
+        markerDisposables.dispose();
         // The subject is completed once and then dropped, so repeated destroy calls do nothing.
         // After this, onMarkerClick returns null.
         if(onEventMarkerClicked!=null){
@@ -97,6 +100,7 @@ public class ConvenientRecordVM extends BaseMapVM implements IConvenientRecordVM
     public Observable<List<CommonItemVO>> loadEventList() {
         //load element by app config
         //refresh map
+        markerDisposables.clear();
         aMap.clear();
         return ResDataManager.GpEvent.Event.loadFromSolrotraApp(solrotraApp).map(new Function<List<SolrotraEvent>, List<CommonItemVO>>() {
             @Override
@@ -139,7 +143,7 @@ public class ConvenientRecordVM extends BaseMapVM implements IConvenientRecordVM
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                markerDisposables.add(d);
             }
 
             @Override
