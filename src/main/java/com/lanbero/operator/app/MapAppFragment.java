@@ -228,11 +228,13 @@ public class MapAppFragment extends BaseMapFragment implements IHandlerMapApp {
                         break;
                     case Satellite:
                         showTileOverlay(true);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                         break;
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
@@ -295,6 +297,9 @@ public class MapAppFragment extends BaseMapFragment implements IHandlerMapApp {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
