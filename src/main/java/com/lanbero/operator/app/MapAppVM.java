@@ -34,6 +34,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
@@ -64,6 +65,11 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
      * Set to null in onDestory, so onMarkerClick returns null after destruction.
      */
     PublishSubject<SolrotraMarker> solrotraMarkerPublishSubject = PublishSubject.create();
+
+    /**
+     * Pending layer element loads, disposed in onDestory.
+     */
+    CompositeDisposable layerDisposables = new CompositeDisposable();
 
     public MapAppVM(Bundle bundle) throws Exception {
         super(bundle);
@@ -163,6 +169,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
             solrotraMarkerPublishSubject.onComplete();
             solrotraMarkerPublishSubject = null;
         }
+        layerDisposables.dispose();
         super.onDestory();
     }
 
@@ -191,6 +198,10 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
 
         private SparseArray<List<Polygon>> polygonsMap;
 
+        private boolean layersDrawn;
+
+        private boolean elementsVisible = true;
+
         public ThematicManager(SolrotraMap solrotraMap) {
             this.solrotraMap = solrotraMap;
             markersMap = new SparseArray<>();
@@ -218,7 +229,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
                         List<ThematicItemVO> list = new ArrayList<>();
                         if (solrotraMapLayers1 != null) {
                             // Elements already drawn only need to be shown again
-                            boolean showAll = ((markersMap != null && markersMap.size() > 0) || (polylinesMap != null && polylinesMap.size() > 0) || (polygonsMap != null && polygonsMap.size() > 0));
+                            boolean showAll = layersDrawn || ((markersMap != null && markersMap.size() > 0) || (polylinesMap != null && polylinesMap.size() > 0) || (polygonsMap != null && polygonsMap.size() > 0));
                             for(SolrotraMapLayer solrotraMapLayer : solrotraMapLayers1) {
                                 list.add(new ThematicItemVO(solrotraMapLayer));
                                 if (isChange) {
@@ -240,7 +251,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
                     public void subscribe(ObservableEmitter<List<ThematicItemVO>> emitter) throws Exception {
                         List<ThematicItemVO> list = new ArrayList<>();
                         if (solrotraMapLayers != null) {
-                            boolean showAll = ((markersMap != null && markersMap.size() > 0) || (polylinesMap != null && polylinesMap.size() > 0) || (polygonsMap != null && polygonsMap.size() > 0));
+                            boolean showAll = layersDrawn || ((markersMap != null && markersMap.size() > 0) || (polylinesMap != null && polylinesMap.size() > 0) || (polygonsMap != null && polygonsMap.size() > 0));
                             for(SolrotraMapLayer solrotraMapLayer : solrotraMapLayers) {
                                 list.add(new ThematicItemVO(solrotraMapLayer));
                                 if (isChange) {
@@ -265,6 +276,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
          * are added there and the per-layer arrays are only touched on that thread.
          */
         public void drawLayer(SolrotraMapLayer solrotraMapLayer) {
+            layersDrawn = true;
             // Builds the layer icon on the io scheduler and falls back to the default marker icon
             // when the style yields no bitmap. Only the line and polygon paths use it.
             Observable<Bitmap> getBitMap = Observable.create(new ObservableOnSubscribe<Bitmap>() {
@@ -291,7 +303,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    layerDisposables.add(d);
                 }
 
                 @Override
@@ -302,6 +314,9 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
                         marker.setZIndex(solrotraMapLayer.getLegend_order());
                         //设置cellsysMarker
                         marker.setObject(rxMarkerObject.solrotraMarker);
+                        if (!elementsVisible) {
+                            marker.setVisible(false);
+                        }
                         // The list for this layer is created on the first marker that arrives.
                         List<Marker> markers = markersMap.get(solrotraMapLayer.getLayer_id());
                         if (markers == null) {
@@ -328,7 +343,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    layerDisposables.add(d);
                 }
 
                 @Override
@@ -337,6 +352,9 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
                         Polyline polyline = drawLine(aMapPolylineVO);
                         //设置层级
                         polyline.setZIndex(solrotraMapLayer.getLegend_order());
+                        if (!elementsVisible) {
+                            polyline.setVisible(false);
+                        }
                         List<Polyline> polylines = polylinesMap.get(solrotraMapLayer.getLayer_id());
                         if (polylines == null) {
                             polylines = new ArrayList<>();
@@ -363,7 +381,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
 
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    layerDisposables.add(d);
                 }
 
                 @Override
@@ -372,6 +390,9 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
                         //设置层级
                         aMapPolygonVO.setzIndex(solrotraMapLayer.getLegend_order());
                         Polygon polygon = drawPolygon(aMapPolygonVO);
+                        if (!elementsVisible) {
+                            polygon.setVisible(false);
+                        }
                         List<Polygon> polygons = polygonsMap.get(solrotraMapLayer.getLayer_id());
                         if (polygons == null) {
                             polygons = new ArrayList<>();
@@ -519,6 +540,7 @@ public class MapAppVM extends CommunicatioinAppVM implements IMapAppVM {
          * visibility set earlier through showMapElement.
          */
         public void showAllElement(boolean visible) {
+            elementsVisible = visible;
             for (int i = 0; i < markersMap.size(); i++) {
                 List<Marker> markers = markersMap.valueAt(i);
                 for (Marker marker : markers) {
