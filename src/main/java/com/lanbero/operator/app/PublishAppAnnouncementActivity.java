@@ -64,7 +64,7 @@ public class PublishAppAnnouncementActivity extends BaseActivity implements IHan
 
                 @Override
                 public void fail(SolrotraErrorMsg solrotraErrorMsg) {
-                    loadSuccess("发布失败");
+                    loadError("发布失败");
                 }
             });
         }
