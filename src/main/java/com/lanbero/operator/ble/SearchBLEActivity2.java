@@ -88,6 +88,8 @@ public class SearchBLEActivity2 extends BaseActivity implements IHandlerSearchBL
 
     List<String> tipsList = new ArrayList<>();
 
+    private boolean scanning;
+
     @Override
     public IBaseVM setVM() {
         return null;
@@ -109,7 +111,7 @@ public class SearchBLEActivity2 extends BaseActivity implements IHandlerSearchBL
         bluetoothCheckHelper = new BLECheckHelper();
         bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager.getAdapter();
-        bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        bluetoothLeScanner = bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner();
         mapBuleToothDevice = new HashMap<>();
         publishScanResult.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BluetoothDevice>() {
             @Override
@@ -177,6 +179,7 @@ public class SearchBLEActivity2 extends BaseActivity implements IHandlerSearchBL
             }
             // A null filter list scans everything, so name filtering happens in the callback.
             bluetoothLeScanner.startScan(null, buildScanSetting(), scanCallback);
+            scanning = true;
         }
     }
 
@@ -225,11 +228,8 @@ public class SearchBLEActivity2 extends BaseActivity implements IHandlerSearchBL
                 boolean allGrant = true;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                        // A denial counts only when a rationale would be shown. A permanently
-                        // refused permission still reaches scan, and check then requests it again.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
-                            allGrant = false;
-                        }
+                        // Any denial counts, including a permanently refused permission.
+                        allGrant = false;
                     }
                 }
                 if (allGrant) {
@@ -247,6 +247,7 @@ public class SearchBLEActivity2 extends BaseActivity implements IHandlerSearchBL
         if (bluetoothLeScanner != null) {
             bluetoothLeScanner.stopScan(scanCallback);
         }
+        scanning = false;
 
     }
 
@@ -257,6 +258,9 @@ public class SearchBLEActivity2 extends BaseActivity implements IHandlerSearchBL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (scanning && bluetoothCheckHelper.isEnable(bluetoothAdapter)) {
+            stopScan();
+        }
         // Once complete, the subject drops any later scan results.
         publishScanResult.onComplete();
     }
