@@ -5,7 +5,7 @@ import java.nio.ByteOrder;
 
 public class SolrotraBleMessage {
     private static final int MAX_VERSON_COUNT = 255;
-    private static final int MAX_FRAME_COUNT = 256;
+    private static final int MAX_FRAME_COUNT = 255;
     private static final int MAX_TELEGRAPH_LENGTH = 51;
 
     private final int ID_LENGTH = 4;
@@ -104,7 +104,7 @@ public class SolrotraBleMessage {
                 if(type>0xff)
                     throw new Exception("蓝牙消息版本不能超过255");
                 if(frameCount>MAX_FRAME_COUNT||currentFrame>MAX_FRAME_COUNT)
-                    throw new Exception("帧数不可超过256");
+                    throw new Exception("帧数不可超过255");
                 if(content.length>44)
                     throw new Exception("内容不可超过44字节");
                 byte[] timeStamp = intToBytes(id);
