@@ -38,7 +38,7 @@ public class SOSTelegram {
 
     public String getTime(){
         // The second-based value is multiplied by 1000 before formatting.
-        return DateTimeUtil.timeStampToString(timeStamp*1000);
+        return DateTimeUtil.timeStampToString(timeStamp*1000L);
     }
 
     @Override
