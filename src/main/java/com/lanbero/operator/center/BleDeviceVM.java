@@ -129,7 +129,11 @@ public class BleDeviceVM implements IBleDeviceVM {
 
         // Each call makes a new Timer. The task first runs after 15 s and cancels its timer in
         // finally, so it runs only once.
-        stopScanTimer = new Timer();
+        if(stopScanTimer != null){
+            stopScanTimer.cancel();
+        }
+        final Timer timer = new Timer();
+        stopScanTimer = timer;
         stopScanTask = new TimerTask() {
             @Override
             public void run() {
@@ -143,7 +147,7 @@ public class BleDeviceVM implements IBleDeviceVM {
                 }catch (Exception e){
 
                 }finally {
-                    stopScanTimer.cancel();
+                    timer.cancel();
                 }
             }
         };
