@@ -53,6 +53,9 @@ public class ChangeUserInfoActivity extends BaseActivity implements IHandlerChan
             public void onClick(View v) {
                     // Sends the values the bound VO holds at click time. vo is only assigned after
                     // the current user has been loaded in onCreate.
+                    if (vo == null) {
+                        return;
+                    }
                     commit(vo.name,vo.email);
             }
         });
