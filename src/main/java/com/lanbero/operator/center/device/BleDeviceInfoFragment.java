@@ -20,6 +20,7 @@ import com.lanbero.operator.databinding.FragmentBleDeviceInfoBinding;
 import com.lanbero.operator.service.BleService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one BLE device passed under the "ble" argument. It starts connecting when the view is
@@ -35,6 +36,7 @@ public class BleDeviceInfoFragment extends BaseFragment implements IBleDeviceHan
      * only on state transitions.
      */
     int bleConnLastState = BluetoothProfile.STATE_DISCONNECTED;
+    Disposable connStateDisposable;
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -68,7 +70,7 @@ public class BleDeviceInfoFragment extends BaseFragment implements IBleDeviceHan
     }
 
     private void initBle(){
-        BleService.connStateSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonViewObserver<Integer>(getContext(),false){
+        BleService.connStateSubject.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(d -> connStateDisposable = d).subscribe(new CommonViewObserver<Integer>(getContext(),false){
 
             @Override
             public void onNext1(Integer integer) {
@@ -147,6 +149,15 @@ public class BleDeviceInfoFragment extends BaseFragment implements IBleDeviceHan
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (connStateDisposable != null) {
+            connStateDisposable.dispose();
+            connStateDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
