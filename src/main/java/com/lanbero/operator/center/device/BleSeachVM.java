@@ -52,7 +52,7 @@ public class BleSeachVM implements IBaseVM {
         bluetoothManager =
                 (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         bluetoothAdapter = bluetoothManager.getAdapter();
-        bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
+        bluetoothLeScanner = bluetoothAdapter == null ? null : bluetoothAdapter.getBluetoothLeScanner();
     }
 
 
@@ -67,6 +67,7 @@ public class BleSeachVM implements IBaseVM {
             Log.d("Operator.scan","蓝牙扫描前的检查");
             if (check()){
                 Log.d("Operator.scan","启动扫描");
+                bluetoothLeScanner = bluetoothAdapter.getBluetoothLeScanner();
                 // No filters are passed, so every advertisement reaches the callback and the MAC
                 // match is done in onScanResult.
                 bluetoothLeScanner.startScan(null,buildScanSetting(),scanCallback);
@@ -86,7 +87,7 @@ public class BleSeachVM implements IBaseVM {
             e.printStackTrace();
             // Failures from check() arrive here as onError carrying the user-facing message.
             searchResult.onError(e);
-            Log.e("Operator.scan",e.getMessage());
+            Log.e("Operator.scan",String.valueOf(e.getMessage()));
         }
     }
 
@@ -98,7 +99,7 @@ public class BleSeachVM implements IBaseVM {
             BluetoothDevice bluetoothDevice = result.getDevice();
             if (bluetoothDevice.getAddress() != null && bluetoothDevice.getAddress().replace(":","").equalsIgnoreCase(searchMac.replace(":",""))){
                 Log.d("Operator.scan","找到指定设备");
-                if (!searchResult.hasComplete() || !searchResult.hasThrowable()){
+                if (!searchResult.hasComplete() && !searchResult.hasThrowable()){
                     scanResult = true;
                     searchResult.onNext(bluetoothDevice);
                     searchResult.onComplete();
