@@ -94,6 +94,7 @@ public class DeviceDetailActivity extends BaseActivity implements IHandlerDevice
 
                     @Override
                     public void onNext(Boolean result) {
+                        loadFinish();
                         if (result) {
                             onBindSuccess();
                         } else {
@@ -101,8 +102,8 @@ public class DeviceDetailActivity extends BaseActivity implements IHandlerDevice
                         }
                     }
 
-                    // Error and complete both end the loading state. Only a false result shows the
-                    // failure dialog.
+                    // Each result, error and complete end the loading state. Only a false result
+                    // shows the failure dialog.
                     @Override
                     public void onError(Throwable e) {
                         loadFinish();

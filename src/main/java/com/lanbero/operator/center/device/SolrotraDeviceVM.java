@@ -175,7 +175,6 @@ public class SolrotraDeviceVM implements IBaseVM {
                     public void onNext1(Boolean hasBind) {
                         if (hasBind) {
                             autoBindResult.onNext(true);
-                            autoBindResult.onComplete();
                         } else {
                             checkHasDevice()
                                     .subscribe(new AutoBindObserver<Boolean>(autoBindResult) {
@@ -189,7 +188,6 @@ public class SolrotraDeviceVM implements IBaseVM {
                                                             @Override
                                                             public void onNext1(Boolean aBoolean) {
                                                                 autoBindResult.onNext(aBoolean);
-                                                                autoBindResult.onComplete();
                                                             }
                                                         });
                                             } else {
@@ -206,12 +204,10 @@ public class SolrotraDeviceVM implements IBaseVM {
                                                                                 @Override
                                                                                 public void onNext1(Boolean aBoolean2) {
                                                                                     autoBindResult.onNext(aBoolean2);
-                                                                                    autoBindResult.onComplete();
                                                                                 }
                                                                             });
                                                                 } else {
                                                                     autoBindResult.onNext(false);
-                                                                    autoBindResult.onComplete();
                                                                 }
                                                             }
                                                         });
@@ -271,8 +267,8 @@ public class SolrotraDeviceVM implements IBaseVM {
         }
 
         /**
-         * A step completing does nothing. The subject is completed only where onNext1 does it
-         * explicitly.
+         * A step completing does nothing. The subject is never completed, so the result of a
+         * retried autoBind still reaches its subscriber.
          */
         @Override
         public void onComplete() {
