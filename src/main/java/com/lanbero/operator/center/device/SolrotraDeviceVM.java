@@ -133,13 +133,16 @@ public class SolrotraDeviceVM implements IBaseVM {
      * 解绑当前账号绑定的当前设备
      */
     public Observable<Boolean> unbindDevice() {
-        // With no cached device, look it up by mac first, then run this method again so the field
-        // filled by the lookup is used.
+        // With no cached device, look it up by mac first, then, if found, run this method again so
+        // the field filled by the lookup is used.
         if (solrotraDevice == null) {
             return checkHasDevice()
                     .flatMap(new Function<Boolean, ObservableSource<Boolean>>() {
                         @Override
                         public ObservableSource<Boolean> apply(Boolean aBoolean) throws Exception {
+                            if (!aBoolean) {
+                                return Observable.just(false);
+                            }
                             return unbindDevice();
                         }
                     });
