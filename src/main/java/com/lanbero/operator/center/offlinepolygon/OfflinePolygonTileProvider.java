@@ -62,7 +62,7 @@ public class OfflinePolygonTileProvider implements TileProvider {
             File[] files = file.listFiles();
             for (File f: files) {
                 if (f.isFile()){
-                    String name = z+File.separator+x+File.separator+y+".png";
+                    String name = File.separator+z+File.separator+x+File.separator+y+".png";
                     if (f.getAbsolutePath().endsWith(name)){
                         return f;
                     }
