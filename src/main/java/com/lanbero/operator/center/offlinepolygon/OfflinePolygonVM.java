@@ -55,6 +55,11 @@ public class OfflinePolygonVM implements IBaseVM {
 
     List<SolrotraOfflinePolygon> offlinePolygons;
 
+    //串行发送下载状态
+    private synchronized void emitState(DownLoadState state){
+        downloadStateSubject.onNext(state);
+    }
+
 
     @Override
     public void onCreate(){
@@ -141,6 +146,8 @@ public class OfflinePolygonVM implements IBaseVM {
                     try {
 
                         fileToSave = createFileToSave(downLoadUrl);
+                        if (fileToSave == null)
+                            throw new IOException("无法创建保存文件：" + downLoadUrl);
                         fos = new FileOutputStream(fileToSave);
                         is = response.body().byteStream();
                         while ((len = is.read(buf)) != -1) {
@@ -148,10 +155,10 @@ public class OfflinePolygonVM implements IBaseVM {
                             current+=len;             //当前读取长度
                             // Float percent of bytes read, so the long values are not truncated
                             // early: 1024 of 4096 gives 25.
-                            int progress = Float.valueOf(current*1.0f/total*100).intValue();
+                            int progress = total > 0 ? Float.valueOf(current*1.0f/total*100).intValue() : 0;
                             downLoadState.progress = progress;
                             // The same DownLoadState object is mutated and re-sent on every chunk.
-                            downloadStateSubject.onNext(downLoadState);
+                            emitState(downLoadState);
                             log("download progress:"+progress);
                         }
                         fos.flush();
@@ -174,6 +181,7 @@ public class OfflinePolygonVM implements IBaseVM {
                             } catch (IOException e) {
                             }
                         }
+                        response.body().close();
                     }
                 }else {
                     // For a non-200 response, the body text travels in the error so the subscriber
@@ -226,7 +234,7 @@ public class OfflinePolygonVM implements IBaseVM {
         // Sums the uncompressed entry sizes as the unzip progress total. If the archive cannot be
         // read, it returns whatever was summed so far, or 0.
         long size = 0;
-        ZipFile zf ;
+        ZipFile zf = null;
         try {
             zf = new ZipFile(zipFile);
             for (Enumeration<?> entries = zf.entries(); entries
@@ -237,6 +245,13 @@ public class OfflinePolygonVM implements IBaseVM {
         } catch (IOException e) {
             e.printStackTrace();
             log("计算解压文件大小异常:"+e.getMessage());
+        } finally {
+            if (zf != null) {
+                try {
+                    zf.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         return size;
@@ -244,7 +259,7 @@ public class OfflinePolygonVM implements IBaseVM {
     }   
 
     //zip文件解压
-    private void zipFile(File toUnzipFile, DownLoadState downLoadState) {
+    private boolean zipFile(File toUnzipFile, DownLoadState downLoadState) {
         log("开始解压zip文件 "+toUnzipFile.getAbsolutePath()+" ...");
         // zipSize is the progress denominator. sum counts uncompressed bytes written across all
         // entries.
@@ -256,7 +271,7 @@ public class OfflinePolygonVM implements IBaseVM {
         } catch (IOException e) {
             log("解压中断，生成zipFile异常:"+e.getMessage());
             e.printStackTrace();
-            return;
+            return false;
         }
 
         long sum = 0;
@@ -288,7 +303,7 @@ public class OfflinePolygonVM implements IBaseVM {
                         // of 12000 bytes gives 25.
                         int progress = Float.valueOf(sum*100/zipSize).intValue();
                         downLoadState.progress = progress;
-                        downloadStateSubject.onNext(downLoadState);
+                        emitState(downLoadState);
                         fos.write(buffer, 0, b);
                         fos.flush();
                     }
@@ -299,12 +314,16 @@ public class OfflinePolygonVM implements IBaseVM {
                 }
             }
             // State 5 at 100 is sent only when every entry was read without an IOException. After
-            // a failure, no final state is emitted.
+            // a failure, state 3 is sent and false is returned.
             downLoadState.progress = 100;
             downLoadState.state = 5;
-            downloadStateSubject.onNext(downLoadState);
+            emitState(downLoadState);
         } catch (IOException e) {
             e.printStackTrace();
+            downLoadState.state = 3;
+            downLoadState.progress = 0;
+            emitState(downLoadState);
+            return false;
         }finally {
             if (fos != null) {
                 try {
@@ -320,6 +339,7 @@ public class OfflinePolygonVM implements IBaseVM {
             }
         }
         log("解压结束");
+        return true;
     }
 
     //根据zip条目名生成解压目标文件，目标须位于解压目录内
@@ -360,7 +380,7 @@ public class OfflinePolygonVM implements IBaseVM {
                 dlState.progress = 0;
                 // State 2 is pushed before the request starts, so the row shows downloading while
                 // the connection is still being made.
-                downloadStateSubject.onNext(dlState);
+                emitState(dlState);
 
                 //开始下载
                 return download(offlinePolygon.getDownLoadUrl(), dlState)
@@ -373,9 +393,8 @@ public class OfflinePolygonVM implements IBaseVM {
                                 //解压
                                 dlState.state = 4;
                                 dlState.progress = 0;
-                                downloadStateSubject.onNext(dlState);
-                                zipFile(downloadFile,dlState);
-                                return true;
+                                emitState(dlState);
+                                return zipFile(downloadFile,dlState);
                             }
                         });
             }
@@ -393,14 +412,13 @@ public class OfflinePolygonVM implements IBaseVM {
                     //todo 修改下载状态为解压中
                     dlState.state = 4;
                     dlState.progress = 0;
-                    downloadStateSubject.onNext(dlState);
-                    // Unzips synchronously on the caller's thread. zipFile handles its own
-                    // IOExceptions, so false here comes from the lookup or path building.
-                    zipFile(dowonloadFile,dlState);
+                    emitState(dlState);
+                    // Unzips synchronously on the caller's thread. false here comes from the
+                    // lookup, path building or a failed extraction.
+                    return Observable.just(zipFile(dowonloadFile,dlState));
                 }catch (Exception e){
                     return Observable.just(false);
                 }
-                return Observable.just(true);
             }
             case 4:{          //解压中
                 //不做处理
@@ -431,7 +449,7 @@ public class OfflinePolygonVM implements IBaseVM {
         downLoadState.progress = 0;
         // State 1 resets the row so the download button is usable again.
         downLoadState.state = 1;      //未下载（具体效果为 下载按钮可操作）
-        downloadStateSubject.onNext(downLoadState);
+        emitState(downLoadState);
         return Observable.just(true);
     }
 
