@@ -59,7 +59,10 @@ public class UserInfoFragment extends BaseFragment implements IHandlerUserInfo {
             public void onClick(View view) {
                 // Picks the action from the bound CenterVO: a bound account gets a confirmation
                 // before unbinding, otherwise the bind flow starts. This relies on loadData having
-                // already set a vo on the binding.
+                // already set a vo on the binding; taps before that are ignored.
+                if (binding.getVo() == null) {
+                    return;
+                }
                 if (binding.getVo().hasBindWeChat) {
                     new AlertDialog.Builder(getContext()).setTitle("解绑微信").setMessage("解绑微信后，您将无法使用微信快捷登录。但您仍可通过账号密码进行登录。").setPositiveButton("解绑", new DialogInterface.OnClickListener() {
 
@@ -84,6 +87,7 @@ public class UserInfoFragment extends BaseFragment implements IHandlerUserInfo {
         // Opened by WXEntryActivity with WeChat's code: bind it.
         wechatCode = getArguments().getString("code");
         if (!EmptyUtil.isEmpty(wechatCode)) {
+            getArguments().remove("code");
             wechatBind(wechatCode);
         }
         return binding.getRoot();
@@ -158,6 +162,7 @@ public class UserInfoFragment extends BaseFragment implements IHandlerUserInfo {
                 @Override
                 public void onError(Throwable e) {
                     loadFinish();
+                    loadError("解绑失败，请重试");
                 }
 
                 @Override
@@ -386,15 +391,16 @@ public class UserInfoFragment extends BaseFragment implements IHandlerUserInfo {
                     }
                 }
 
-                // Errors only end the loading state. No message is shown to the user.
+                // Errors end the loading state with a failure message.
                 @Override
                 public void onError(Throwable e) {
                     loadFinish();
+                    loadError("绑定失败，请重试");
                 }
 
                 @Override
                 public void onComplete() {
-
+                    loadFinish();
                 }
             });
         } catch (Exception e) {
