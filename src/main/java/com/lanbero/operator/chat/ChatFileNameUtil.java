@@ -3,6 +3,8 @@ package com.lanbero.operator.chat;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.util.DateTimeUtil;
 
+import java.util.UUID;
+
 /**
  * 各类型消息保存到本地的地址规则
  */
@@ -34,10 +36,11 @@ public class ChatFileNameUtil {
      */
     public static String create(int conversationId, int conversationType, int msgType){
         // The name is conversationId_conversationType_ followed by a 14-digit timestamp to the
-        // second. Two calls in the same second for the same conversation give the same name.
+        // second and a random suffix, so calls in the same second still give distinct names.
         StringBuilder builder = new StringBuilder();
         builder.append(conversationId).append("_").append(conversationType)
-                .append("_").append(DateTimeUtil.getCurrTime("yyyyMMddHHmmss"));
+                .append("_").append(DateTimeUtil.getCurrTime("yyyyMMddHHmmss"))
+                .append("_").append(UUID.randomUUID().toString().replace("-", ""));
         // Only type 3 gets an extension; every other type has none.
         if (msgType == 3){
             builder.append(".png");
