@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.databinding.DataBindingUtil;
@@ -40,9 +41,11 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Chat screen. The UI is built in onCreateView, and the view model is built in setVM from the
@@ -63,6 +66,13 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
     };
     List<String> missingPermission;
     Dialog permissionDialog;
+    PublishSubject<Boolean> destroySignal = PublishSubject.create();
+    ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
+        @Override
+        public void onActivityResult(Map<String, Boolean> result) {
+
+        }
+    });
 
     /**
      * Rebuilds missingPermission with every ungranted voice permission, which
@@ -157,14 +167,7 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
                             intent.setData(Uri.parse("package:"+getContext().getPackageName()));
                             startActivity(intent);
                         }else{
-                            for (String p : missingPermission){
-                                registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
-                                    @Override
-                                    public void onActivityResult(Boolean result) {
-
-                                    }
-                                }).launch(p);
-                            }
+                            permissionLauncher.launch(missingPermission.toArray(new String[0]));
                         }
                         dialog.dismiss();
                     }
@@ -194,6 +197,7 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
 
     @Override
     public void onDestroy() {
+        destroySignal.onNext(true);
         super.onDestroy();
     }
 
@@ -262,7 +266,7 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
                                 chatVM.onChatItemClick(getContext(), position);
                             }
                         });
-                        chatVM.getNewMessageObservable().observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonViewObserver<List<ChatItemVO>>(getContext(),false) {
+                        chatVM.getNewMessageObservable().observeOn(AndroidSchedulers.mainThread()).takeUntil(destroySignal).subscribe(new CommonViewObserver<List<ChatItemVO>>(getContext(),false) {
                             @Override
                             public void onNext1(List<ChatItemVO> list) {
                                 // New messages are appended, and the view follows to the bottom.
@@ -276,7 +280,7 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
                         // updated on this screen.
                         if (listenService != null){
                             listenService.getMsgDeliveryResultSubject()
-                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).takeUntil(destroySignal)
                                     .subscribe(new CommonViewObserver<MsgDeliveryResult>(getContext(), false) {
                                         @Override
                                         public void onNext1(MsgDeliveryResult msgDeliveryResult) {
@@ -310,7 +314,10 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    // ChatActivity hosts this fragment directly, so the screen is closed by
+                    // finishing it; there is no NavHostFragment parent to pop.
+                    loadError(e.getMessage());
+                    getActivity().finish();
                 }
 
                 @Override
@@ -409,8 +416,8 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
                 sendVoice = true;
                 vo.changeSpeakButtonTxt(getString(R.string.chat_bottom_voice_btn_txt_release_to_send));
             }
-        }else if (motionEvent.getAction() == MotionEvent.ACTION_UP){
-            if (sendVoice){
+        }else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL){
+            if (sendVoice && motionEvent.getAction() == MotionEvent.ACTION_UP){
                 chatVM.stopSpeak();
             }else{
                 chatVM.cancleSpeak();
