@@ -92,7 +92,7 @@ public class ChatItemViewHelper {
     }
 
     private View createTextView(Context context) {
-        TextView textView = new TextView(context, null, R.style.CommonTextStyle);
+        TextView textView = new TextView(context, null, 0, R.style.CommonTextStyle);
         textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         textView.setText(msgBody);
         // Sent bubbles use white text and received bubbles use the content color.
