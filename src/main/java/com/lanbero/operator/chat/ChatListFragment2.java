@@ -87,12 +87,12 @@ public class ChatListFragment2 extends BaseFragment implements IChatListHandler{
             chatListVM.loadChatList().observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonViewObserver<List<ChatListItemVO>>(getContext(),false) {
                 @Override
                 public void onNext1(List<ChatListItemVO> chatListItemVOS) {
-                    // An empty result only shows the empty layout; the list is not passed to the
-                    // adapter.
+                    // An empty result clears the adapter and shows the empty layout.
                     if(chatListItemVOS.size()>0){
                         adapter.onRefreshData(chatListItemVOS);
                         binding.layoutEmpty.setEmptyVisible(false);
                     }else{
+                        adapter.onRefreshData(chatListItemVOS);
                         binding.layoutEmpty.setEmptyVisible(true);
                     }
                 }
