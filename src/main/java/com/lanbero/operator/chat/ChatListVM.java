@@ -48,6 +48,7 @@ public class ChatListVM implements IChatListVM {
         }).subscribe(new Observer<CellServiceState>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposableServiceState = d;
             }
 
             @Override
@@ -62,6 +63,9 @@ public class ChatListVM implements IChatListVM {
                         public void onSubscribe(Disposable d) {
                             // Kept so onDestory can stop the refresh callbacks. Only the latest
                             // subscription is held.
+                            if (disposableNewMsg != null) {
+                                disposableNewMsg.dispose();
+                            }
                             disposableNewMsg = d;
                         }
 
@@ -94,12 +98,16 @@ public class ChatListVM implements IChatListVM {
     }
 
     Disposable disposableNewMsg;
+    Disposable disposableServiceState;
 
     @Override
     public void onDestory() {
         // Disposes only a live subscription, so a repeated call does nothing.
         if (disposableNewMsg != null && !disposableNewMsg.isDisposed()) {
             disposableNewMsg.dispose();
+        }
+        if (disposableServiceState != null && !disposableServiceState.isDisposed()) {
+            disposableServiceState.dispose();
         }
     }
 
