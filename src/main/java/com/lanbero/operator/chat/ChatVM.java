@@ -268,8 +268,26 @@ public class ChatVM implements IChatVM {
     //会话对象：单聊为CellsysMember，群聊为CellsysGroup
     Object solrotraObj;
 
-    private void onMessageSendFail(long uid){
+    private void onMessageSendFail(final long uid){
+        MyApplication.getInstance().getUser_2().subscribe(new Observer<SolrotraUser>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+            }
 
+            @Override
+            public void onNext(SolrotraUser solrotraUser) {
+                ChatRecordTableHelper.changeSendStatusByMsgId(new OtherSqliteOpenHelper(MyApplication.getInstance().getApplicationContext(), solrotraUser.getId()), uid, 2);
+                ChatVM.this.notifyMessageSendState(uid, 2);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
     }
 
     //位置消息相关的方法
@@ -278,8 +296,8 @@ public class ChatVM implements IChatVM {
     public boolean sendPosition() {
         if (BleService.getInstance() == null) return false;
         // solrotraObj is assigned only by NormalChat.init for a member chat and stays null in the
-        // system-manager chat. This cast and call sit outside the try, so a null or group object
-        // throws out of sendPosition instead of returning false.
+        // system-manager chat. Anything other than a member object returns false.
+        if (!(solrotraObj instanceof SolrotraMember)) return false;
         String wifiMac = ((SolrotraMember) solrotraObj).getMacid();
         //Mac地址格式转换
         String bleMac = MacUtil.bleMacToWifiMac(wifiMac);
@@ -617,10 +635,11 @@ public class ChatVM implements IChatVM {
                     @Override
                     public void onNext(Long uid) {
                         try {
-                            // A send exception is only logged, so the saved record keeps status 0.
+                            // A send exception is logged and the saved record is marked failed (2).
                             BleService.getInstance().chat(content, solrotraMember.getMacid(), uid);
                         } catch (Exception ex) {
                             LogUtil.e("Operator.Chat", "消息发送失败:" + ex.getMessage());
+                            onMessageSendFail(uid);
                         }
                     }
 
