@@ -8,8 +8,8 @@ public class DeviceMacTransformUtil {
      */
     public static String bleMacToWifiMac(String bleMac) throws Exception {
         // The Wi-Fi MAC is the BLE MAC minus 2 as a number: "aabbccddee05" gives "aabbccddee03".
-        // toHexString drops leading zeros, and non-hex input throws NumberFormatException.
-        String wifiMac = Long.toHexString(Long.parseLong(bleMac, 16) - 2);
+        // The result is zero-padded to twelve hex digits, and non-hex input throws NumberFormatException.
+        String wifiMac = String.format("%012x", Long.parseLong(bleMac, 16) - 2);
         return wifiMac;
     }
 
@@ -19,7 +19,7 @@ public class DeviceMacTransformUtil {
      * @param wifiMac:小写无冒号
      */
     public static String wifiMacToBleMac(String wifiMac) {
-        String bleMac = Long.toHexString(Long.parseLong(wifiMac, 16) + 2);
+        String bleMac = String.format("%012x", Long.parseLong(wifiMac, 16) + 2);
         return bleMac;
     }
 
