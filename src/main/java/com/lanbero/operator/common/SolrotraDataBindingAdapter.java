@@ -21,7 +21,12 @@ import com.lanbero.operator.common.widget.CommonCard;
 import com.lanbero.operator.home.CommonCardVO;
 import com.lanbero.util.EmptyUtil;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class SolrotraDataBindingAdapter {
+    private static final Map<ImageView, ObjectAnimator> CHAT_STATE_ANIMATORS = new WeakHashMap<>();
+
     /**
      * Sets the adapter and a grid layout, then forces a full rebind.
      */
@@ -100,6 +105,11 @@ public class SolrotraDataBindingAdapter {
 
     // state: 2 发送失败，1 发送成功，其余为发送中
     public static void onChatMsgStateChange(ImageView imageView, int state) {
+        ObjectAnimator running = CHAT_STATE_ANIMATORS.remove(imageView);
+        if (running != null) {
+            running.cancel();
+        }
+        imageView.setRotation(0);
         // Any state other than 1 or 2 shows the waiting icon.
         if (state == 2) {
             imageView.setImageDrawable(imageView.getContext().getDrawable(R.drawable.ic_char_eror));
@@ -114,6 +124,7 @@ public class SolrotraDataBindingAdapter {
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.RESTART);
             animator.start();
+            CHAT_STATE_ANIMATORS.put(imageView, animator);
         }
     }
 }
