@@ -78,9 +78,10 @@ public class SelectColorFragment extends BaseFragment {
             }
         });
         // Both children share one container. The shade list is hidden at once, matching its isShow
-        // false, while the main list stays visible, matching its isShow true.
-        getFragmentManager().beginTransaction()
-                .add(frameLayout.getId(), selectSubColorFragment).hide(selectSubColorFragment)
+        // false, while the main list stays visible, matching its isShow true. replace drops the
+        // children restored with the state, so a recreated view holds only these two.
+        getChildFragmentManager().beginTransaction()
+                .replace(frameLayout.getId(), selectSubColorFragment).hide(selectSubColorFragment)
                 .add(frameLayout.getId(), selectMainColorFragment).commit();
         return view;
     }
