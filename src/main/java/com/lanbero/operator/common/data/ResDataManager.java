@@ -103,13 +103,11 @@ public class ResDataManager {
     }
 
     public static Observable<Boolean> update(){
-        // clear() runs as soon as update() is called, before any request is subscribed. Every
-        // table is empty from here until its own request succeeds, and stays empty if the returned
-        // Observable is never subscribed.
-        clear();
+        // Each table is cleared by its own update only after its request succeeds, so a failed or
+        // unsubscribed request leaves that table's earlier rows in place.
         // Each source emits its own Boolean, in whatever order the requests finish. Under RxJava
         // merge rules an error from any source ends the merged stream and disposes the others, so
-        // tables whose request had not finished stay empty.
+        // tables whose request had not finished keep their earlier rows.
         return Observable.mergeArray(GpThematicMap.update(),Layer.update(),App.update(),GpDevice.update(),
                 GpEvent.update(), OfflinePolygon.update(),GpElement.update(),GpPerson.update(),
                 GpIcon.update()
@@ -143,6 +141,21 @@ public class ResDataManager {
         }else{
             selection.append('\'').append(value.toString().replace("'", "''")).append('\'');
         }
+    }
+
+    private static int lastLocalId;
+
+    /**
+     * Gives an id from now divided by 1000, moved past the last id given out so that two calls
+     * within the same 1000 units of now still get different ids.
+     */
+    private static synchronized int nextLocalId(long now){
+        int id = (int) (now/1000);
+        if(id <= lastLocalId){
+            id = lastLocalId + 1;
+        }
+        lastLocalId = id;
+        return id;
     }
 
     private static PublishSubject<List<ResType>> resUpdatePublish;
@@ -511,6 +524,10 @@ public class ResDataManager {
                 and = " and ";
             }
 
+            if(and.isEmpty()){
+                selection = new StringBuilder();
+            }
+
             if(layer.getGeometry_type() == 0){
                 return Observable.just(SolrotraMarkerTableHelper.queryByWhereSql(selection.toString()));
             }else if(layer.getGeometry_type() == 1){
@@ -545,9 +562,7 @@ public class ResDataManager {
     public static class GpDevice{
 
         public static Observable<Boolean> update(){
-            // Clears both tables immediately. Each child clears its own table again just before
-            // inserting.
-            clear();
+            // Each child clears its own table just before inserting, after its request succeeds.
             return Observable.merge(Device.update(),DeviceType.update());
         }
 
@@ -639,7 +654,6 @@ public class ResDataManager {
     public static class GpEvent{
 
         public static Observable<Boolean> update(){
-            clear();
             return Observable.mergeArray(Event.update(),
                     EventType.update(), FenceEvent.update());
         }
@@ -754,10 +768,9 @@ public class ResDataManager {
                 recordBean.editTime = now;
 
                 SolrotraEvent event = new SolrotraEvent();
-                // The id is now divided by 1000 and cast to int. For example, now = 5_000_123
-                // gives 5000, so two events created within the same 1000 units of now get the same
-                // id.
-                event.setId((int) (now/1000));
+                // The id is now divided by 1000 and cast to int, moved past the last id given out,
+                // so two events created within the same 1000 units of now still get different ids.
+                event.setId(nextLocalId(now));
 
                 if(EmptyUtil.isEmpty(name)){
                     event.setName(type.getName());
@@ -817,7 +830,7 @@ public class ResDataManager {
                 recordBean.editTime = now;
 
                 SolrotraEvent event = new SolrotraEvent();
-                int id = (int) (now/1000);
+                int id = nextLocalId(now);
                 event.setId(id);
                 event.setName(type.getName());
                 event.setType(type.getId());
@@ -1049,9 +1062,9 @@ public class ResDataManager {
     public static class GpElement{
 
         public static Observable<Boolean> update(){
-            // Clears all six element tables immediately, then merges their reloads. An error from
-            // any one ends the stream, and tables not yet reloaded stay empty.
-            clear();
+            // Merges the reloads of all six element tables, each cleared only after its own
+            // request succeeds. An error from any one ends the stream, and tables not yet
+            // reloaded keep their earlier rows.
             return Observable.mergeArray(Marker.update(),MarkerType.update(),
                     Line.update(), LineType.update(),
                     Polygon.update(), PolygonType.update()
@@ -1143,7 +1156,7 @@ public class ResDataManager {
                 // Records a marker reported by a member. create_by and create_time come from
                 // send_by and time, while update_by and update_time are the current user and now.
                 // Buffer distance is 0, is_dynamic 0, status 1 and function 0. The returned id is
-                // now divided by 1000, as in createMarkerLocal.
+                // derived from now, as in createMarkerLocal.
                 long now = DateTimeUtil.getCurrentTimeStamp();
 
                 EditRecordBean<SolrotraMarker> recordBean = new EditRecordBean<>();
@@ -1153,7 +1166,7 @@ public class ResDataManager {
                 recordBean.editTime = now;
 
                 SolrotraMarker marker = new SolrotraMarker();
-                int id = (int) (now/1000);
+                int id = nextLocalId(now);
                 marker.setId(id);
                 marker.setType(type.getId());
                 marker.setName(type.getName());
@@ -1194,8 +1207,8 @@ public class ResDataManager {
             /**
              * Stores a new marker as an edit record (editType 1) and as a current row (actionType
              * 1). isDynamic is stored as 1 or 0. An empty name or description falls back to the
-             * marker type's value. The id is now divided by 1000, so creations within the same
-             * 1000 units of now share an id.
+             * marker type's value. The id is derived from now and differs from every id given out
+             * before in this process.
              */
             public static void createMarkerLocal(SolrotraMarkerType type, String name, GeoPoint point,double buffer_distance,
                                                  boolean isDynamic,int function,String description){
@@ -1209,7 +1222,7 @@ public class ResDataManager {
                 recordBean.editTime = now;
 
                 SolrotraMarker marker = new SolrotraMarker();
-                int id = (int) (now/1000);
+                int id = nextLocalId(now);
                 marker.setId(id);
                 marker.setType(type.getId());
                 if(EmptyUtil.isEmpty(name)) {
@@ -1279,7 +1292,7 @@ public class ResDataManager {
              */
             public static void removeMarkerLocal(SolrotraMarker marker) {
 
-                long now = DateTimeUtil.getCurrentSecondTimeStamp();
+                long now = DateTimeUtil.getCurrentTimeStamp();
 
                 EditRecordBean<SolrotraMarker> recordBean = new EditRecordBean<>();
                 recordBean.protogenesis = marker;
@@ -1562,9 +1575,8 @@ public class ResDataManager {
     public static class GpPerson{
 
         public static Observable<Boolean> update(){
-            // Clears both tables immediately, then merges the two reloads. An error from either
-            // one ends the stream.
-            clear();
+            // Merges the two reloads, each clearing its table only after its request succeeds. An
+            // error from either one ends the stream.
             return Observable.merge(Member.update(),Group.update());
         }
 
@@ -1706,12 +1718,11 @@ public class ResDataManager {
     }
 
     /**
-     * Icons and icon types, cleared together and reloaded in parallel.
+     * Icons and icon types, reloaded in parallel, each table cleared once its own request succeeds.
      */
     public static class GpIcon{
 
         public static Observable<Boolean> update(){
-            clear();
             return Observable.mergeArray(Icon.update(), IconType.update());
         }
 
