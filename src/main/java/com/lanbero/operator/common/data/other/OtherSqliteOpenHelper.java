@@ -63,12 +63,12 @@ public class OtherSqliteOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // A failure is only logged. Tables listed after the one that failed in initTable are not
-        // created.
+        // A failure is logged and rethrown, so creation is rolled back and retried on next open.
         try {
             initTable(db);
         } catch (Exception e) {
             Log.d("Operator.sqlite", "数据表创建失败:" + e.getMessage());
+            throw e;
         }
     }
 
