@@ -105,12 +105,15 @@ public class RollCallAssoicatedTableHelper {
     public static void insertArray(OtherSqliteOpenHelper helper,int rollcallId, List<SolrotraMember> users){
         SQLiteDatabase db = OtherDataManager.getInstance(helper).getWritableDatabase();
         db.beginTransaction();
-        for(SolrotraMember user : users) {
-            db.execSQL(getInsertSql().toString(), new Object[] {rollcallId,user.getUser_id()});
+        try {
+            for(SolrotraMember user : users) {
+                db.execSQL(getInsertSql().toString(), new Object[] {rollcallId,user.getUser_id()});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            OtherDataManager.getInstance(helper).closeDatabase();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        OtherDataManager.getInstance(helper).closeDatabase();
     }
 
     /**
