@@ -114,11 +114,14 @@ public class UploadFenceEventTableHelper {
         try {
             SQLiteDatabase database=OtherDataManager.getInstance(helper).getWritableDatabase();
             database.beginTransaction();
-            for(Integer uid:uids)
-                database.execSQL(getSQLDel(uid));
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            OtherDataManager.getInstance(helper).closeDatabase();
+            try {
+                for(Integer uid:uids)
+                    database.execSQL(getSQLDel(uid));
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                OtherDataManager.getInstance(helper).closeDatabase();
+            }
             return true;
         }catch (Exception ex){
             return false;
