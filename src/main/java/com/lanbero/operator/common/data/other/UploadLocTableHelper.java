@@ -97,8 +97,11 @@ public class UploadLocTableHelper {
         SQLiteDatabase database = OtherDataManager.getInstance(db).getWritableDatabase();
         String sql = getSQLInsert();
         Log.d("Operator.sqlite", "add sql:" + sql.toString());
-        database.execSQL(sql, new Object[]{lng, lat, time});
-        OtherDataManager.getInstance(db).closeDatabase();
+        try {
+            database.execSQL(sql, new Object[]{lng, lat, time});
+        } finally {
+            OtherDataManager.getInstance(db).closeDatabase();
+        }
     }
 
     private static String getSQLDel(long uid) {
@@ -114,8 +117,11 @@ public class UploadLocTableHelper {
     public static boolean delByUid(OtherSqliteOpenHelper db, long uid) {
         try {
             SQLiteDatabase database = OtherDataManager.getInstance(db).getWritableDatabase();
-            database.execSQL(getSQLDel(uid));
-            OtherDataManager.getInstance(db).closeDatabase();
+            try {
+                database.execSQL(getSQLDel(uid));
+            } finally {
+                OtherDataManager.getInstance(db).closeDatabase();
+            }
             return true;
         } catch (Exception e) {
         }
@@ -129,12 +135,15 @@ public class UploadLocTableHelper {
         try {
             SQLiteDatabase database = OtherDataManager.getInstance(db).getWritableDatabase();
             database.beginTransaction();
-            for (long uid : uids) {
-                database.execSQL(getSQLDel(uid));
+            try {
+                for (long uid : uids) {
+                    database.execSQL(getSQLDel(uid));
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                OtherDataManager.getInstance(db).closeDatabase();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
-            OtherDataManager.getInstance(db).closeDatabase();
             return true;
         } catch (Exception e) {
         }
