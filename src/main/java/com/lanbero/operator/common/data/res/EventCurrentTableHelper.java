@@ -285,6 +285,7 @@ public class EventCurrentTableHelper {
 
         // All rows are inserted in one transaction, so they are committed together.
         db.beginTransaction();
+        try {
         for (CurrentBean<SolrotraEvent> bean : list) {
             db.execSQL(sql, new Object[]{
                     bean.protogenesis.getOrg_id(), bean.protogenesis.getOrg_name(), bean.protogenesis.getApp_id(), bean.protogenesis.getApp_name(),
@@ -297,9 +298,11 @@ public class EventCurrentTableHelper {
         // Marking success before endTransaction is what commits; ending without it rolls back
         // every row in the batch.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
 
-        ResDBManager.getInstance().closeDatabase();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     public static void delete() {
