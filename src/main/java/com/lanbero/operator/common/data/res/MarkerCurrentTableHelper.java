@@ -373,6 +373,7 @@ public class MarkerCurrentTableHelper {
         // All rows are written in one transaction and committed only when endTransaction runs
         // after setTransactionSuccessful. An empty list commits nothing.
         db.beginTransaction();
+        try {
         for (CurrentBean<SolrotraMarker> bean : list) {
             db.execSQL(sql,
                     new Object[]{bean.protogenesis.getId(),
@@ -401,8 +402,10 @@ public class MarkerCurrentTableHelper {
                             bean.actionType});
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     //*****************************************************
