@@ -14,7 +14,7 @@ public class ResManagerTableHelper implements ITableHelper {
      * column named by Column_Verson.
      */
     private static final String TABLE_NAME = "manager";
-    private final String Column_Table = "table";
+    private final String Column_Table = "\"table\"";
     private final String Column_Verson = "verson";
 
     @Override
@@ -95,8 +95,8 @@ public class ResManagerTableHelper implements ITableHelper {
     }
 
     /**
-     * Returns the version from the first row the query yields, or 0 when the manager table is
-     * empty.
+     * Returns the version from the first row the query yields for the given table, or 0 when no
+     * row names that table.
      */
     public long queryVerson(String table) {
         ResDBManager mgr = ResDBManager.getInstance();
@@ -104,8 +104,9 @@ public class ResManagerTableHelper implements ITableHelper {
         StringBuilder sb = new StringBuilder();
         sb.append("select ").append(Column_Verson)
                 .append(" from ").append(TABLE_NAME)
+                .append(" where ").append(Column_Table).append(" = ?")
                 ;
-        Cursor cursor = db.rawQuery(sb.toString(), null);
+        Cursor cursor = db.rawQuery(sb.toString(), new String[]{table});
         long verson = 0l;
         while (cursor.moveToNext()) {
             verson = cursor.getLong(0);
