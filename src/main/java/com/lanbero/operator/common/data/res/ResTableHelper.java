@@ -57,12 +57,15 @@ public class ResTableHelper implements ITableHelper {
         SQLiteDatabase db = mgr.getWritableDatabase();
         String sql = buildInsertSql();
         db.beginTransaction();
-        for (Object obj : objs) {
-            db.execSQL(sql, new Object[]{index, SerializableUtil.save(obj)});
+        try {
+            for (Object obj : objs) {
+                db.execSQL(sql, new Object[]{index, SerializableUtil.save(obj)});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            mgr.closeDatabase();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        mgr.closeDatabase();
     }
 
     private String buildUpdateSql() {
@@ -116,8 +119,13 @@ public class ResTableHelper implements ITableHelper {
                 .append(" = ?")
                 ;
         Cursor cursor =  db.rawQuery(sb.toString(), new String[]{String.valueOf(index)});
-        List<Object> objList = getListByCursor(cursor);
-        mgr.closeDatabase();
+        List<Object> objList;
+        try {
+            objList = getListByCursor(cursor);
+        } finally {
+            cursor.close();
+            mgr.closeDatabase();
+        }
         return objList;
     }
 
