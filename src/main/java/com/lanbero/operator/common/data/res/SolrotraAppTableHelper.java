@@ -285,6 +285,7 @@ public class SolrotraAppTableHelper {
         SQLiteDatabase database = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         database.beginTransaction();
+        try {
         for (SolrotraApp solrotraApp : list) {
             database.execSQL(sql, new Object[]{
                     solrotraApp.getOrg_name(),
@@ -310,8 +311,10 @@ public class SolrotraAppTableHelper {
             });
         }
         database.setTransactionSuccessful();
-        database.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            database.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
