@@ -242,6 +242,7 @@ public class SolrotraDeviceTableHelper {
         SQLiteDatabase database = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         database.beginTransaction();
+        try {
         for (SolrotraDevice solrotraDevice : list) {
             database.execSQL(sql, new Object[]{
                     solrotraDevice.getOrg_id(),
@@ -262,8 +263,10 @@ public class SolrotraDeviceTableHelper {
             });
         }
         database.setTransactionSuccessful();
-        database.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            database.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
