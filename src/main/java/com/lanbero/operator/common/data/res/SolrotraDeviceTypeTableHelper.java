@@ -128,9 +128,12 @@ public class SolrotraDeviceTypeTableHelper {
         SQLiteDatabase database = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         // The style is stored as its JSON text. A null style throws before anything is written.
-        database.execSQL(sql, new Object[]{device.getId(), device.getName(), device.getDescription(),
-                device.getType(), device.getStyle().toJSONString()});
-        ResDBManager.getInstance().closeDatabase();
+        try {
+            database.execSQL(sql, new Object[]{device.getId(), device.getName(), device.getDescription(),
+                    device.getType(), device.getStyle().toJSONString()});
+        } finally {
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     public static void insertAll(List<SolrotraDeviceType> list){
@@ -140,15 +143,18 @@ public class SolrotraDeviceTypeTableHelper {
         // All rows commit together. Without setTransactionSuccessful, endTransaction would roll
         // the whole batch back. An empty list commits nothing.
         database.beginTransaction();
-        for (SolrotraDeviceType item : list) {
-            database.execSQL(sql, new Object[]{item.getId(), item.getName(), item.getDescription(),
-                    item.getType(), item.getStyle().toJSONString()});
+        try {
+            for (SolrotraDeviceType item : list) {
+                database.execSQL(sql, new Object[]{item.getId(), item.getName(), item.getDescription(),
+                        item.getType(), item.getStyle().toJSONString()});
+            }
+
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+
+            ResDBManager.getInstance().closeDatabase();
         }
-
-        database.setTransactionSuccessful();
-        database.endTransaction();
-
-        ResDBManager.getInstance().closeDatabase();
     }
 
     public static void delete(){
