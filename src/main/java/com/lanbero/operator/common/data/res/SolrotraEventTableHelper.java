@@ -238,6 +238,7 @@ public class SolrotraEventTableHelper {
         // One transaction covers the whole list, so the rows commit together. An empty list
         // commits nothing.
         database.beginTransaction();
+        try {
         for (SolrotraEvent event : events){
             database.execSQL(sql, new Object[]{event.getOrg_id(), event.getOrg_name(),
                     event.getApp_id(), event.getApp_name(), event.getUser_id(),
@@ -249,9 +250,11 @@ public class SolrotraEventTableHelper {
                     event.getCreate_time(), event.getUpdate_time()});
         }
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
 
-        ResDBManager.getInstance().closeDatabase();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     public static void delete(){
@@ -318,6 +321,7 @@ public class SolrotraEventTableHelper {
         SQLiteDatabase database = ResDBManager.getInstance().getWritableDatabase();
 
         database.beginTransaction();
+        try {
 
         database.delete(TABLE_NAME, Column_Id + " = ?", new String[] {"" + event.getId()});
         String sql = getSQLInsert();
@@ -331,9 +335,11 @@ public class SolrotraEventTableHelper {
                 event.getCreate_time(), event.getUpdate_time()});
 
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
 
-        ResDBManager.getInstance().closeDatabase();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
 }
