@@ -144,10 +144,13 @@ public class SolrotraEventTypeTableHelper {
         SQLiteDatabase database = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         // The style is stored as its JSON text. A null style throws before the row is written.
-        database.execSQL(sql, new Object[]{eventType.getOr_id(), eventType.getOrg_id(),
-                eventType.getOrg_name(), eventType.getId(), eventType.getName(),
-                eventType.getDescription(), eventType.getStyle().toJSONString()});
-        ResDBManager.getInstance().closeDatabase();
+        try {
+            database.execSQL(sql, new Object[]{eventType.getOr_id(), eventType.getOrg_id(),
+                    eventType.getOrg_name(), eventType.getId(), eventType.getName(),
+                    eventType.getDescription(), eventType.getStyle().toJSONString()});
+        } finally {
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     public static void insertAll(List<SolrotraEventType> list){
@@ -156,15 +159,18 @@ public class SolrotraEventTypeTableHelper {
 
         // All rows commit together. An empty list commits nothing.
         database.beginTransaction();
-        for (SolrotraEventType eventType : list){
-            database.execSQL(sql, new Object[]{eventType.getOr_id(), eventType.getOrg_id(),
-                    eventType.getOrg_name(), eventType.getId(), eventType.getName(),
-                    eventType.getDescription(), eventType.getStyle().toJSONString()});
-        }
-        database.setTransactionSuccessful();
-        database.endTransaction();
+        try {
+            for (SolrotraEventType eventType : list){
+                database.execSQL(sql, new Object[]{eventType.getOr_id(), eventType.getOrg_id(),
+                        eventType.getOrg_name(), eventType.getId(), eventType.getName(),
+                        eventType.getDescription(), eventType.getStyle().toJSONString()});
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
 
-        ResDBManager.getInstance().closeDatabase();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     public static void delete(){
