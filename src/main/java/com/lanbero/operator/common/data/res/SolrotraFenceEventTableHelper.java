@@ -209,6 +209,7 @@ public class SolrotraFenceEventTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraFenceEvent object : objects) {
             db.execSQL(sql,
                     new Object[]{
@@ -230,8 +231,10 @@ public class SolrotraFenceEventTableHelper {
         }
         // Without this mark, endTransaction rolls the whole batch back.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
