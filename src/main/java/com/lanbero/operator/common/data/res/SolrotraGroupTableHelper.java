@@ -42,7 +42,7 @@ public class SolrotraGroupTableHelper {
 
     private static final int OLD_TABLE_CREATE_DB_VERSON = 6;
     /**
-     * Versions up to and including this one get a fresh create statement rather than alter
+     * Versions below this one get a fresh create statement rather than alter
      * statements.
      */
     private static final int CREATE_DB_VERSON = 11;
@@ -78,7 +78,7 @@ public class SolrotraGroupTableHelper {
                 if (sqls == null) {
                     sqls = new ArrayList<String>();
                 }
-                if (oldVersion <= CREATE_DB_VERSON) {
+                if (oldVersion < CREATE_DB_VERSON) {
                     //第一次创建
                     sqls.add(getSQLCreateTable());
                     // Setting oldVersion to newVersion stops the recursion after this call, so one
@@ -173,6 +173,7 @@ public class SolrotraGroupTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraGroup object : objects) {
             db.execSQL(sql,
                     new Object[]{
@@ -188,8 +189,10 @@ public class SolrotraGroupTableHelper {
         }
         // Must come before endTransaction, otherwise the batch is rolled back.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
