@@ -180,6 +180,7 @@ public class SolrotraLayerTableHelper {
         String sql = getSQLInsert();
         // One transaction covers the whole list. An empty list commits an empty transaction.
         db.beginTransaction();
+        try {
         for (SolrotraLayer item : list) {
             db.execSQL(sql, new Object[]{
                     item.getOrg_id(),
@@ -195,8 +196,10 @@ public class SolrotraLayerTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
