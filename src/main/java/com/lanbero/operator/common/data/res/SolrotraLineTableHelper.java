@@ -212,6 +212,7 @@ public class SolrotraLineTableHelper {
         String sql = getSQLInsert();
         // All rows share one transaction. An empty list commits an empty transaction.
         db.beginTransaction();
+        try {
         for (SolrotraLine item : list) {
             db.execSQL(sql, new Object[]{
                     item.getOrg_id(),
@@ -232,8 +233,10 @@ public class SolrotraLineTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
