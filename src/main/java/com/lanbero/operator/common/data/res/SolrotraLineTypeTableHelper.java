@@ -156,20 +156,23 @@ public class SolrotraLineTypeTableHelper {
         String sql = getSQLInsert();
         // The whole list goes in one transaction. An empty list commits an empty transaction.
         db.beginTransaction();
-        for (SolrotraLineType item : list) {
-            db.execSQL(sql, new Object[]{
-                    item.getOr_id(),
-                    item.getOrg_id(),
-                    item.getOrg_name(),
-                    item.getId(),
-                    item.getName(),
-                    item.getDescription(),
-                    item.getStyle().toJSONString()
-            });
+        try {
+            for (SolrotraLineType item : list) {
+                db.execSQL(sql, new Object[]{
+                        item.getOr_id(),
+                        item.getOrg_id(),
+                        item.getOrg_name(),
+                        item.getId(),
+                        item.getName(),
+                        item.getDescription(),
+                        item.getStyle().toJSONString()
+                });
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
         }
-        db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
     }
 
     /**
