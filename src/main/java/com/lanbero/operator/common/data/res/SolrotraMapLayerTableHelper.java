@@ -257,28 +257,31 @@ public class SolrotraMapLayerTableHelper {
         SQLiteDatabase sqLiteDatabase = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         sqLiteDatabase.beginTransaction();
-        for (SolrotraMapLayer m : list) {
-            sqLiteDatabase.execSQL(sql, new Object[]{
-                    m.getOrg_id(),
-                    m.getLayer_id(),
-                    m.getLayer_name(),
-                    m.getLayer_type(),
-                    m.getGeometry_type(),
-                    m.getLayer_description(),
-                    m.getData_url(),
-                    m.getData_api(),
-                    m.getData_param().toJSONString(),
-                    m.getStyle().toJSONString(),
-                    m.getLayer_index(),
-                    m.getLayer_group_id(),
-                    m.getGroup_name(),
-                    m.getLegend_order(),
-                    m.getLayer_res_id()
-            });
+        try {
+            for (SolrotraMapLayer m : list) {
+                sqLiteDatabase.execSQL(sql, new Object[]{
+                        m.getOrg_id(),
+                        m.getLayer_id(),
+                        m.getLayer_name(),
+                        m.getLayer_type(),
+                        m.getGeometry_type(),
+                        m.getLayer_description(),
+                        m.getData_url(),
+                        m.getData_api(),
+                        m.getData_param().toJSONString(),
+                        m.getStyle().toJSONString(),
+                        m.getLayer_index(),
+                        m.getLayer_group_id(),
+                        m.getGroup_name(),
+                        m.getLegend_order(),
+                        m.getLayer_res_id()
+                });
+            }
+            sqLiteDatabase.setTransactionSuccessful();
+        } finally {
+            sqLiteDatabase.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
         }
-        sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
     }
 
     /**
