@@ -277,6 +277,7 @@ public class SolrotraMarkerTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sqlInsert = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraMarker marker : markerList) {
             db.execSQL(sqlInsert, new Object[]{
                     marker.getId(),
@@ -301,8 +302,10 @@ public class SolrotraMarkerTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
@@ -339,6 +342,7 @@ public class SolrotraMarkerTableHelper {
     public static void updateOrInsert(SolrotraMarker marker) {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         db.beginTransaction();
+        try {
         db.delete(TABLE_NAME, Column_Id + " = ?", new String[]{marker.getId() + ""});
         db.execSQL(getSQLInsert(), new Object[]{
                 marker.getId(),
@@ -362,8 +366,10 @@ public class SolrotraMarkerTableHelper {
                 marker.getUpdate_time()
         });
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
