@@ -215,6 +215,7 @@ public class SolrotraOfflinePolygonTableHelper {
         String sql = getSQLInsert();
         // All rows go in one transaction and are committed together when it ends.
         db.beginTransaction();
+        try {
         for (SolrotraOfflinePolygon polygon : list) {
             db.execSQL(sql, new Object[]{
                     polygon.getOrg_id(),
@@ -236,8 +237,10 @@ public class SolrotraOfflinePolygonTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        dbManager.closeDatabase();
+        } finally {
+            db.endTransaction();
+            dbManager.closeDatabase();
+        }
     }
 
     /**
