@@ -232,6 +232,7 @@ public class SolrotraPolygonTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraPolygon solrotraPolygon : solrotraPolygonList) {
             db.execSQL(
                     sql,
@@ -257,8 +258,10 @@ public class SolrotraPolygonTableHelper {
         // Marking success before endTransaction is what commits the inserts; without it they are
         // rolled back.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
