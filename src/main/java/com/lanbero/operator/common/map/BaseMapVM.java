@@ -185,6 +185,7 @@ public class BaseMapVM implements IBaseMapVM {
         if (!TextUtils.isEmpty(text)) {
             markerOptions.snippet(text);
         }
+        markerOptions.zIndex(zIndex);
 
         return aMap.addMarker(markerOptions);
     }
@@ -201,6 +202,7 @@ public class BaseMapVM implements IBaseMapVM {
         if (!TextUtils.isEmpty(text)) {
             markerOptions.snippet(text);
         }
+        markerOptions.zIndex(zIndex);
         markerOptions.rotateAngle(angle);
         return aMap.addMarker(markerOptions);
     }
@@ -273,10 +275,12 @@ public class BaseMapVM implements IBaseMapVM {
                 break;
             case Satellite:
                 showTileOverlay(true);
+                aMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                 aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
                 break;
             default:
                 showTileOverlay(false);
+                aMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                 aMap.setMapType(AMap.MAP_TYPE_NORMAL);
                 break;
         }
