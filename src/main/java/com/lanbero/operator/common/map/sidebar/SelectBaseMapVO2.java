@@ -45,6 +45,7 @@ public class SelectBaseMapVO2 {
                 normalTxtColor = getUnSelectedColor();
                 satelliteTxtColor = getSelectedColor();
                 whiteTxtColor = getUnSelectedColor();
+                this.type = type;
                 break;
             case TYPE_NORMAL:
                 normalMaskedVisible = View.VISIBLE;
@@ -54,6 +55,7 @@ public class SelectBaseMapVO2 {
                 normalTxtColor = getSelectedColor();
                 satelliteTxtColor = getUnSelectedColor();
                 whiteTxtColor = getUnSelectedColor();
+                this.type = type;
                 break;
             case TYPE_WHITE:
                 normalMaskedVisible = View.GONE;
@@ -63,6 +65,7 @@ public class SelectBaseMapVO2 {
                 normalTxtColor = getUnSelectedColor();
                 satelliteTxtColor = getUnSelectedColor();
                 whiteTxtColor = getSelectedColor();
+                this.type = type;
                 break;
         }
     }
