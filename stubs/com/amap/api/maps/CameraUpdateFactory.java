@@ -29,6 +29,10 @@ public final class CameraUpdateFactory {
         return zoomBy(-1);
     }
 
+    public static CameraUpdate zoomTo(float zoom) {
+        return new CameraUpdate(null, zoom, 0);
+    }
+
     public static CameraUpdate zoomBy(float amount) {
         return new CameraUpdate(null, Float.NaN, amount);
     }

@@ -45,9 +45,8 @@ public class SelectPositonVM extends BaseMapVM {
     @Override
     protected void afterSetAMap() {
         super.afterSetAMap();
-        // zoomBy changes the zoom relative to the current level; it does not set an absolute
-        // level.
-        aMap.moveCamera(CameraUpdateFactory.zoomBy(16));
+        // zoomTo sets an absolute zoom level, not one relative to the current level.
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
     }
 
     @Override
