@@ -172,8 +172,8 @@ public class IconFontUtil {
     }
 
     /**
-     * The bitmap is square with side min(w, h). Text size and the horizontal centre are taken from
-     * w.
+     * The bitmap is square with side min(w, h). Text size and the centre are taken from that
+     * side.
      */
     private static Bitmap drawBitMapIcon(int w, int h, String text, int color, Typeface typeface) {
         int width = w;
@@ -183,16 +183,16 @@ public class IconFontUtil {
         Canvas canvas = new Canvas(bMap);
         Paint paint = new Paint();
         paint.setColor(color);
-        paint.setTextSize(1f * width);
+        paint.setTextSize(1f * edge);
         // With CENTER alignment, the x passed to drawText is the text's midpoint.
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTypeface(typeface);
         Rect rect = new Rect(0, 0, width, width);
         paint.getTextBounds(text, 0, text.length(), rect);
-        // This centres the glyph vertically. For example, with width 48 and bounds top -36, bottom
+        // This centres the glyph vertically. For example, with edge 48 and bounds top -36, bottom
         // 4 (height 40), the baseline is 24 + 20 - 4 = 40, so the glyph spans 4..44.
-        float baseline = width / 2f + rect.height() / 2f - rect.bottom;
-        canvas.drawText(text, width / 2, baseline, paint);
+        float baseline = edge / 2f + rect.height() / 2f - rect.bottom;
+        canvas.drawText(text, edge / 2, baseline, paint);
         return bMap;
     }
 
