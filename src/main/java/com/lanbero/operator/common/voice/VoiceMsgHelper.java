@@ -11,11 +11,13 @@ import com.lanbero.operator.common.exception.DecodeSpeexFileException;
 import com.lanbero.util.ShortAndByte;
 import com.speex.util.SpeexUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Records 8000 Hz mono 16-bit PCM on a background thread, encodes it to .spx, and plays .spx by
@@ -47,6 +49,16 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
      */
     private String getVoicePath(){
         return ChatFileNameUtil.getVoiceFilePath();
+    }
+
+    private void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     /**
      * 初始化录制
@@ -81,8 +93,10 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
      */
     public void stopRecord(){
         if(mAudioRecord!=null){
-            mAudioRecord.stop();
-            mAudioRecord.release();
+            // The record thread releases the recorder once its loop ends, also when it never
+            // started recording; stop on a released recorder would throw.
+            if(mAudioRecord.getRecordingState()==AudioRecord.RECORDSTATE_RECORDING)
+                mAudioRecord.stop();
             mAudioRecord=null;
         }
     }
@@ -131,6 +145,8 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
             // 创建文件输出流
             FileOutputStream os=null;
             try {
+                if (file == null)
+                    throw new FileNotFoundException(fileName);
                 os = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -139,18 +155,31 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
             Log.d("Operator.VoiceHelper","开始写入录音文件...");
             // 开始录制
             while (audioRecord.getRecordingState()==AudioRecord.RECORDSTATE_RECORDING) {
-                // -3 is AudioRecord.ERROR_INVALID_OPERATION; only that result skips the write.
-                if (-3 != audioRecord.read(buffer, 0,minBuffsize)) {
+                // Negative results are error codes; only the bytes actually read are written.
+                int readSize = audioRecord.read(buffer, 0,minBuffsize);
+                if (readSize > 0 && os != null) {
                     try {
                         // 正常读取，往文件里写数据
-                        os.write(buffer);
+                        os.write(buffer, 0, readSize);
                     } catch (IOException e) {
                         e.printStackTrace();
                         callBack.recordFail("录音异常"+e.getMessage());
+                        closeQuietly(os);
+                        os = null;
                     }
                 }
             }
+            audioRecord.release();
             Log.d("Operator.VoiceHelper","录音文件写入完毕...");
+            if (os == null)
+                return;
+            try {
+                os.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+                callBack.recordFail("录音异常"+e.getMessage());
+                return;
+            }
             //判断是否取消录音
             if(recordState==record_state_normal){
                 Log.d("Operator.VoiceHelper","判断是否取消录音：没有取消");
@@ -174,7 +203,7 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
             }else if(recordState==record_state_cancle){
                 Log.d("Operator.VoiceHelper","判断是否取消录音：已取消");
                 //已经取消录制
-                file.deleteOnExit();
+                file.delete();
                 callBack.recordHadCancle();
             }
         }
@@ -239,24 +268,34 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
         Log.d("Operator.VoiceHelper","生成speex文件："+spxFile.getAbsolutePath());
         Log.d("Operator.VoiceHelper","对源文件进行speex编码...");
         FileInputStream fis = new FileInputStream(pcmFile);
-        FileOutputStream fos = new FileOutputStream(spxFile);
-        // 320 bytes are 160 16-bit samples, one 20 ms frame at 8000 Hz; the encoded frame fits in
-        // 160 bytes.
-        int bufferSize = 320;
-        byte[] buffer = new byte[bufferSize];
-        byte[] processedData = new byte[bufferSize/2];
-        short[] shortBuffer;
-        while (fis.read(buffer, 0, bufferSize) != -1) {
-            shortBuffer=ShortAndByte.byteArray2ShortArray(buffer);
-            int size = SpeexUtil.getInstance().encode(
-                    shortBuffer, 0, processedData, shortBuffer.length);
-            // Only the byte count returned by the encoder is written, so frames may be shorter
-            // than the buffer.
-            fos.write(processedData, 0, size);
+        FileOutputStream fos = null;
+        try {
+            fos = new FileOutputStream(spxFile);
+            // 320 bytes are 160 16-bit samples, one 20 ms frame at 8000 Hz; the encoded frame fits in
+            // 160 bytes.
+            int bufferSize = 320;
+            byte[] buffer = new byte[bufferSize];
+            byte[] processedData = new byte[bufferSize/2];
+            short[] shortBuffer;
+            int len;
+            while ((len = fis.read(buffer, 0, bufferSize)) != -1) {
+                // A short read is padded with silence so no bytes of the previous frame remain.
+                if (len < bufferSize)
+                    Arrays.fill(buffer, len, bufferSize, (byte) 0);
+                shortBuffer=ShortAndByte.byteArray2ShortArray(buffer);
+                int size = SpeexUtil.getInstance().encode(
+                        shortBuffer, 0, processedData, shortBuffer.length);
+                // Only the byte count returned by the encoder is written, so frames may be shorter
+                // than the buffer.
+                fos.write(processedData, 0, size);
+            }
+            Log.d("Operator.VoiceHelper","speex编码完成");
+            fis.close();
+            fos.close();
+        } finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
-        Log.d("Operator.VoiceHelper","speex编码完成");
-        fis.close();
-        fos.close();
         String spxFilePath=spxFile.getAbsolutePath();
         return spxFilePath;
     }
@@ -269,6 +308,8 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
     @Override
     public String speexDecode(String spxFilePath) throws IOException, DecodeSpeexFileException {
         File pcmFile=null;
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         try{
             File spxFile=new File(spxFilePath);
             //生成pcm文件
@@ -282,8 +323,8 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
             pcmFile.deleteOnExit();
             Log.d("Operator.VoiceHelper","生成pcm文件："+pcmFile.getAbsolutePath());
             Log.d("Operator.VoiceHelper","对源文件进行speex解码...");
-            FileInputStream fis = new FileInputStream(spxFile);
-            FileOutputStream fos = new FileOutputStream(pcmFile);
+            fis = new FileInputStream(spxFile);
+            fos = new FileOutputStream(pcmFile);
             // Each 20-byte read goes to the decoder as one frame; up to 160 samples (20 ms at 8000
             // Hz) come back.
             byte[] buffer = new byte[20];
@@ -303,6 +344,9 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
             // Any failure is wrapped with the PCM path so the caller can remove the partly written
             // file.
             throw new DecodeSpeexFileException(pcmFile.getAbsolutePath(),"",e.getMessage());
+        }finally {
+            closeQuietly(fis);
+            closeQuietly(fos);
         }
 
     }
@@ -319,27 +363,33 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
         File wavFile=new File(getVoicePath()+"temp.wav");
         wavFile.deleteOnExit();
         FileInputStream in = new FileInputStream(pcmFile);
-        FileOutputStream out = new FileOutputStream(wavFile);
-        long totalAudioLen = in.getChannel().size();
-        // The RIFF size excludes the first 8 bytes: 44-byte header minus 8 gives 36, so 16000
-        // audio bytes give 16036.
-        long totalDataLen = totalAudioLen + 36;
-        int channels = 1;
-        // 16 bits * 8000 Hz * 1 channel / 8 = 16000 bytes per second.
-        long byteRate = 16 * mSampleRateInHZ * channels / 8;
-        WriteWaveFileHeader(out, totalAudioLen, totalDataLen, mSampleRateInHZ, channels, byteRate);
-        // minBuffsize is 0 when nothing has been recorded yet, so it is computed here for the copy
-        // buffer.
-        if(minBuffsize==0){
-            minBuffsize = AudioRecord.getMinBufferSize(mSampleRateInHZ, mChannelConfig, mAudioFormat);
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(wavFile);
+            long totalAudioLen = in.getChannel().size();
+            // The RIFF size excludes the first 8 bytes: 44-byte header minus 8 gives 36, so 16000
+            // audio bytes give 16036.
+            long totalDataLen = totalAudioLen + 36;
+            int channels = 1;
+            // 16 bits * 8000 Hz * 1 channel / 8 = 16000 bytes per second.
+            long byteRate = 16 * mSampleRateInHZ * channels / 8;
+            WriteWaveFileHeader(out, totalAudioLen, totalDataLen, mSampleRateInHZ, channels, byteRate);
+            // minBuffsize is 0 when nothing has been recorded yet, so it is computed here for the copy
+            // buffer.
+            if(minBuffsize==0){
+                minBuffsize = AudioRecord.getMinBufferSize(mSampleRateInHZ, mChannelConfig, mAudioFormat);
+            }
+            byte buffer[] = new byte[minBuffsize];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
+            }
+            in.close();
+            out.close();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
-        byte buffer[] = new byte[minBuffsize];
-        int len;
-        while ((len = in.read(buffer)) != -1) {
-            out.write(buffer, 0, len);
-        }
-        in.close();
-        out.close();
         Log.d("Operator.VoiceHelper","pcm转成wav完成");
         return wavFile.getAbsolutePath();
     }
@@ -392,7 +442,7 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
         header[29] = (byte) ((byteRate >> 8) & 0xff);
         header[30] = (byte) ((byteRate >> 16) & 0xff);
         header[31] = (byte) ((byteRate >> 24) & 0xff);
-        header[32] = (byte) (2 * 16 / 8); // block align
+        header[32] = (byte) (channels * 16 / 8); // block align
         header[33] = 0;
         //采样精度，每个样点的字节数，8表示8位，即1个字节，16表示16位，即2个字节，样点的大小是在位数和声道数上相乘的结果
         header[34] = 16; // bits per sample
@@ -455,6 +505,7 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
                 }
             });
             //开启播放
+            final MediaPlayer player = mMediaPlayer;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -469,10 +520,10 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
                         //转成wav
                         String wavFilePath=pcmToWav(pcmFilePath);
                         Log.d("Operator.VoiceHelper","即将开始播放语音...");
-                        mMediaPlayer.setDataSource(wavFilePath);
-                        mMediaPlayer.setVolume(150,150);
-                        mMediaPlayer.prepare();
-                        mMediaPlayer.start();
+                        player.setDataSource(wavFilePath);
+                        player.setVolume(150,150);
+                        player.prepare();
+                        player.start();
                     } catch (FileNotFoundException e1) {
                         Log.e("Operator.VoiceHelper","播放异常:"+e1.getMessage());
                         e1.printStackTrace();
@@ -486,6 +537,9 @@ public class VoiceMsgHelper implements IVoiceMsgHelper{
                         pcmFile.deleteOnExit();
                         Log.e("Operator.VoiceHelper","播放异常:"+e.getMessage());
                         e.printStackTrace();
+                    } catch (IllegalStateException e1) {
+                        Log.e("Operator.VoiceHelper","播放异常:"+e1.getMessage());
+                        e1.printStackTrace();
                     }
                 }
             }).start();
