@@ -93,6 +93,7 @@ public class AppModelCard extends FrameLayout {
         // fill.
         this.color = array.getColor(4, mContext.getColor(R.color.transparent));
         this.subColor = array.getColor(5, mContext.getColor(R.color.transparent));
+        array.recycle();
         // Must run after the findViewById calls above, because drawView writes straight into those
         // views.
         drawView(iconLeft, iconMiddle, iconRight, typeName, updateTime, appName,color, subColor);
