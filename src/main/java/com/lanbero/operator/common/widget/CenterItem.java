@@ -59,6 +59,7 @@ public class CenterItem extends FrameLayout {
         String iconfont = array.getString(0);
         int iconColor = array.getColor(2, getDefaultColor());
         int bgColor = array.getColor(1, getDefaultColor());
+        array.recycle();
         drawView(title, iconfont, iconColor, bgColor);
     }
 
