@@ -60,6 +60,7 @@ public class CircleIcon extends AppCompatImageView {
         icon = array.getString(0);
         iconColor = array.getColor(2, getDefaultColor());
         bgColor = array.getColor(1, getDefaultColor());
+        array.recycle();
 
         drawView(icon, iconColor, bgColor, size);
     }
