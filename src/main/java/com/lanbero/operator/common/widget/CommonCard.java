@@ -62,6 +62,7 @@ public class CommonCard extends FrameLayout {
         int mainColor = array.getColor(1, getDefaultColor());
         int subColor = array.getColor(2, getDefaultColor());
         String icon = array.getString(0);
+        array.recycle();
 
         drawView(title, subTitle, mainColor, subColor, icon);
     }
