@@ -48,13 +48,17 @@ public class MainToolsBar extends FrameLayout {
         TypedArray array = this.mContext.obtainStyledAttributes(attrs, R.styleable.MainToolsBar);
         String title = array.getString(1);
         String hint = array.getString(0);
+        array.recycle();
+        if (hint == null) {
+            hint = "";
+        }
 
         tvTitle.setText(title);
         // The search field uses the icon font so the icon_search string in the hint renders as a
         // glyph; typed text uses the same font.
         Typeface iconfont = Typeface.createFromAsset(this.mContext.getAssets(), "font/iconfont.ttf");
         etSearch.setTypeface(iconfont);
-        // With no hint attribute, string concatenation writes the literal "null" after the glyph.
+        // With no hint attribute, only the glyph is shown.
         etSearch.setHint(this.mContext.getString(R.string.icon_search) + " " +hint);
     }
 
