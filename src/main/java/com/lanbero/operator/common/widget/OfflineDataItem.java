@@ -59,6 +59,7 @@ public class OfflineDataItem extends FrameLayout {
         // Falls back to transparent when the attribute is missing, which makes the glyph
         // invisible.
         int iconColor = array.getColor(1, this.mContext.getColor(R.color.transparent));
+        array.recycle();
         drawView(itemName, icon, iconColor);
     }
 
