@@ -55,6 +55,7 @@ public class DefaultView extends FrameLayout {
         TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.DefaultView);
         String tips = a.getString(R.styleable.DefaultView_tips);
         Drawable icon = a.getDrawable(R.styleable.DefaultView_icon);
+        a.recycle();
 
         // A null tips clears the text and a null icon clears the image.
         setTips(tips);
