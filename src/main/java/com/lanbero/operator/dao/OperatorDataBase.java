@@ -17,9 +17,15 @@ import com.lanbero.operator.model.Position;
 public abstract class OperatorDataBase extends RoomDatabase {
 
     private volatile static OperatorDataBase instance;
+    private static int instanceUserId;
 
     public static synchronized OperatorDataBase getInstance(Context context, int userId) {
+        if (instance != null && instanceUserId != userId) {
+            instance.close();
+            instance = null;
+        }
         if (instance == null) {
+            instanceUserId = userId;
             instance = Room.databaseBuilder(context, OperatorDataBase.class, "operator_" + userId + "_release")
                     .fallbackToDestructiveMigration()
                     .build();
