@@ -46,6 +46,8 @@ public class AddOrEditLineActivity extends BaseActivity {
 
     SolrotraLine solrotraLine;
 
+    Disposable lineQueryDisposable;
+
     @Override
     public IBaseVM setVM() {
         return vm = new OfflineDataVM();
@@ -62,6 +64,9 @@ public class AddOrEditLineActivity extends BaseActivity {
     }
 
     private void commit() {
+        if (markerEditFragment == null || positionAndTypeSelectFragment == null || markerEditOtherFragment == null) {
+            return;
+        }
         //name
         String name = markerEditFragment.getName();
 
@@ -170,6 +175,14 @@ public class AddOrEditLineActivity extends BaseActivity {
         return solrotraLine == null;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (lineQueryDisposable != null) {
+            lineQueryDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initFragments2() {
         // The key "solrotraLine" holds an int id. getInt returns 0 when the key is absent, so 0
         // means not editing. An id takes priority over a preset type. With no extras, a blank
@@ -222,7 +235,7 @@ public class AddOrEditLineActivity extends BaseActivity {
                 .subscribe(new Observer<QueryResult<SolrotraLine>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        lineQueryDisposable = d;
                     }
 
                     @Override
@@ -241,7 +254,8 @@ public class AddOrEditLineActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadError("获取路线数据失败");
+                        finish();
                     }
 
                     @Override
