@@ -44,8 +44,9 @@ public class LineListFragment extends BaseListFragment<SolrotraLine> {
         adapter.setMyItemClickListener(new MyItemClickListener<SolrotraLine>() {
             @Override
             public void onItemClick(SolrotraLine solrotraLine, int position) {
-                if (iViewLineManager!=null){
-                    iViewLineManager.get().onLineClick(solrotraLine);
+                IViewLineManager manager=iViewLineManager!=null?iViewLineManager.get():null;
+                if (manager!=null){
+                    manager.onLineClick(solrotraLine);
                 }
             }
         });
@@ -75,8 +76,9 @@ public class LineListFragment extends BaseListFragment<SolrotraLine> {
             public void onNext1(List<SolrotraLine> solrotraMarkers) {
                 // The adapter is refreshed first, so getList() below already holds the new lines.
                 adapter.onRefreshData(solrotraMarkers);
-                if (iViewLineManager!=null){
-                    iViewLineManager.get().showAllLine(getList());
+                IViewLineManager manager=iViewLineManager!=null?iViewLineManager.get():null;
+                if (manager!=null){
+                    manager.showAllLine(getList());
                 }
             }
         });
