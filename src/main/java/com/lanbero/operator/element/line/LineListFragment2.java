@@ -84,16 +84,17 @@ public class LineListFragment2 extends BaseFragment {
     }
 
     private void loadData() {
+        final List<SolrotraLine> loadedLines = new ArrayList<>();
         ResDataManager.GpElement.Line.load(0,0)
                 .map(new Function<List<SolrotraLine>, List<Style2VO>>() {
                     @Override
                     public List<Style2VO> apply(List<SolrotraLine> solrotraLineList) throws Exception {
                         // The raw lines are kept so the go-text click can get back the SolrotraLine
-                        // behind a row. Replacing the list and the VOs together keeps the two
-                        // aligned.
-                        LineListFragment2.this.solrotraLineList = solrotraLineList;
+                        // behind a row. The list is swapped in on the main thread together with
+                        // the VOs, which keeps the two aligned.
+                        loadedLines.addAll(solrotraLineList);
                         List<Style2VO> vos = new ArrayList<>();
-                        for (SolrotraLine solrotraLine : LineListFragment2.this.solrotraLineList) {
+                        for (SolrotraLine solrotraLine : solrotraLineList) {
                             vos.add(Style2VOFacts.createLineList(solrotraLine));
                         }
                         return vos;
@@ -105,6 +106,7 @@ public class LineListFragment2 extends BaseFragment {
                     public void onNext1(List<Style2VO> data) {
                         // Runs on the main thread because of observeOn above, so the adapter can
                         // be updated directly.
+                        LineListFragment2.this.solrotraLineList = loadedLines;
                         adapter.onRefreshData(data);
                     }
                 });
