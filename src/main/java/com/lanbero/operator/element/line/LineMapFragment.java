@@ -106,6 +106,7 @@ public class LineMapFragment extends BaseMapFragment implements IHandlerBaseMap2
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                 }
             });
