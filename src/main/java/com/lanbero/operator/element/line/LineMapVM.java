@@ -54,12 +54,12 @@ public class LineMapVM extends BaseMapVM {
         try {
             LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
             // Only the first polyline of the geometry is used to frame the camera. If geometry is
-            // missing, the NullPointerException is swallowed and the camera does not move.
+            // missing or has no polyline, the exception is swallowed and the camera does not move.
             for (GeoPoint geoPoint : ((GeoPolyline) solrotraLine.getGeometry().getSolrotraPolylineList().get(0)).getGeoPoints()) {
                 boundsBuilder.include(new LatLng(geoPoint.getLat(),geoPoint.getLng()));
             }
             aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), cameraPadding));
-        }catch (NullPointerException e){
+        }catch (NullPointerException | IndexOutOfBoundsException e){
 
         }
     }
