@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
@@ -32,16 +33,31 @@ public final class ElementScreens {
     private ElementScreens() {
     }
 
-    /** The fragment of that type that the activity shows. */
-    @SuppressWarnings("unchecked")
+    /** The fragment of that type that the activity shows, also one nested in another. */
     public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+        T found = fragment(activity.getSupportFragmentManager(), type);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    /** The manager's own fragments come first, then those nested in them. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
             if (type.isInstance(fragment)) {
                 return (T) fragment;
             }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        for (Fragment fragment : manager.getFragments()) {
+            T found = fragment.isAdded() ? fragment(fragment.getChildFragmentManager(), type) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the row at position of the list. */

@@ -72,10 +72,13 @@ public class LineSymbolEditFragment extends BaseFragment {
     }
 
     private void initRecycleView() {
-        selectColorFragment = SelectColorFragment.newInstance();
-        // The picker is added into this fragment's own layout container. The listener is set right
-        // after commit, before the picker can report a choice.
-        getFragmentManager().beginTransaction().add(binding.layoutSelectColor.getId(), selectColorFragment).commit();
+        selectColorFragment = (SelectColorFragment) getChildFragmentManager().findFragmentById(binding.layoutSelectColor.getId());
+        // The picker is added into this fragment's own layout container, or the restored one is
+        // reused. The listener is set right after, before the picker can report a choice.
+        if (selectColorFragment == null) {
+            selectColorFragment = SelectColorFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(binding.layoutSelectColor.getId(), selectColorFragment).commit();
+        }
         selectColorFragment.setOnColorSelected(new IObjectCallBack<ColorVO>() {
 
             @Override
