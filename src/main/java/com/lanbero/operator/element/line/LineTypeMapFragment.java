@@ -135,6 +135,7 @@ public class LineTypeMapFragment extends BaseMapFragment implements IHandlerBase
                         showTileOverlay(true);
                         break;
                     case White:
+                        mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(true)
                                 .setStyleData(BaseMapUtil.getWhiteBaseMapStyleData(getContext()))
                                 .setStyleExtraData(BaseMapUtil.getWhiteBaseMapStyleExtralData(getContext())));
@@ -142,6 +143,7 @@ public class LineTypeMapFragment extends BaseMapFragment implements IHandlerBase
                         break;
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
