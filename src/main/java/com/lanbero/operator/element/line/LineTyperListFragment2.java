@@ -99,14 +99,15 @@ public class LineTyperListFragment2 extends BaseFragment
 
     private void loadData()
     {
+        final List<SolrotraLineType> loadedTypes = new ArrayList<>();
         ResDataManager.GpElement.LineType.load(0, 0).map(new Function<List<SolrotraLineType>, List<Style2VO>>()
         {
             @Override
             public List<Style2VO> apply(List<SolrotraLineType> solrotraLineTypes) throws Exception
             {
                 List<Style2VO> result = new ArrayList<>();
-                // Kept for the click lookup and replaced on every load.
-                solrotraLineTypeList = solrotraLineTypes;
+                // Kept for the click lookup and stored on the main thread together with the rows.
+                loadedTypes.addAll(solrotraLineTypes);
 
                 for (SolrotraLineType type : solrotraLineTypes)
                     result.add(Style2VOFacts.createLineTypeList(type));
@@ -119,6 +120,7 @@ public class LineTyperListFragment2 extends BaseFragment
                     @Override
                     public void onNext1(List<Style2VO> list)
                     {
+                        solrotraLineTypeList = loadedTypes;
                         adapter.onRefreshData(list);
                         // The button is shown only when the adapter reports that more items exist
                         // than are shown.
