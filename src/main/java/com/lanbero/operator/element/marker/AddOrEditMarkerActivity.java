@@ -174,6 +174,7 @@ public class AddOrEditMarkerActivity extends BaseActivity {
 
             } catch (Exception e) {
                 loadFailDialog("创建标记失败:" + e.getMessage());
+                return;
             }
 
             //发送标记给指挥机
