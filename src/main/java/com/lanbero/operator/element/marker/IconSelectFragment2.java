@@ -104,8 +104,8 @@ public class IconSelectFragment2 extends BaseFragment {
     }
 
     /**
-     * Maps an icon type id to the number of icons in all the sections before it. Header rows are
-     * not counted. Filled by the section load and read when a type in the left list is tapped.
+     * Maps an icon type id to the number of rows in all the sections before it. Header rows are
+     * counted. Filled by the section load and read when a type in the left list is tapped.
      */
     SparseArray<Integer> sectionIndex = new SparseArray<>();
 
@@ -147,10 +147,10 @@ public class IconSelectFragment2 extends BaseFragment {
                                 items.add(new Icon2(icon));
                             }
                             QMUISection<IconType2, Icon2> sectionVO = new QMUISection<>(type, items);
-                            // The offset is stored before this section's icons are added. Example:
-                            // types with 5, 3 and 4 icons get 0, 5 and 8.
+                            // The offset is stored before this section's header and icons are added.
+                            // Example: types with 5, 3 and 4 icons get 0, 6 and 10.
                             sectionIndex.put(iconType.getId(),index);
-                            index += items.size();
+                            index += items.size() + 1;
                             sectionList.add(sectionVO);
                         }
                         return sectionList;
@@ -172,9 +172,12 @@ public class IconSelectFragment2 extends BaseFragment {
             public void onItemClick(Object anything, int index) {
                 TextVO vo = (TextVO) anything;
                 // vo.index is parsed as a decimal type id and must match a key put into
-                // sectionIndex. That only holds after the section load has finished, because a
-                // missing key yields null, which cannot unbox to int.
-                int position = sectionIndex.get(Integer.parseInt(vo.index));
+                // sectionIndex. That only holds after the section load has finished; until then
+                // the key is missing and the tap is ignored.
+                Integer position = sectionIndex.get(Integer.parseInt(vo.index));
+                if (position == null) {
+                    return;
+                }
                 qmuiStickySectionLayout.scrollToPosition(position,true,true);
             }
         });
