@@ -58,9 +58,11 @@ public class MarkerEditOtherFragment extends BaseFragment {
         if (solrotraMarker != null) {
             binding.switchFence.setChecked(solrotraMarker.getIs_dynamic() == 1);
             setDistance(solrotraMarker.getBuffer_distance());
-            // getFunction() is used directly as an index into the three labels, so it must be 0 to
-            // 2 here.
-            setTipsType(solrotraMarker.getFunction(), funcationTypes[solrotraMarker.getFunction()]);
+            // getFunction() holds the stored reminder type, 1 to 3, or 0 when none was chosen.
+            int function = solrotraMarker.getFunction();
+            if (function > 0) {
+                setTipsType(function, funcationTypes[function - 1]);
+            }
         }
     }
 
