@@ -112,8 +112,9 @@ public class MarkerListFragment extends BaseListFragment<SolrotraMarker> impleme
                     @Override
                     public void onNext1(List<SolrotraMarker> solrotraMarkers) {
                         adapter.onRefreshData(solrotraMarkers);
-                        if(iViewMarkerManager!=null){
-                            iViewMarkerManager.get().showMarkerList(solrotraMarkers);
+                        IViewMarkerManager manager = iViewMarkerManager != null ? iViewMarkerManager.get() : null;
+                        if(manager!=null){
+                            manager.showMarkerList(solrotraMarkers);
                         }
                     }
                 });
