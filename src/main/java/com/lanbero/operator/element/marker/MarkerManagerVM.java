@@ -52,9 +52,8 @@ public class MarkerManagerVM extends BaseMapVM implements IMarkerManagerVM{
         AMapMarkerVO drawMarkerVO = new AMapMarkerVO(solrotraMarker.getGeometry(), null, getDefaultBitmapDescriptor(), solrotraMarker.getName());
         tempMarker = drawMarker(drawMarkerVO);
         // These are two separate camera moves. The first centres on the marker. The second,
-        // zoomBy, shifts the zoom by 14 relative to the current level, so the final zoom depends
-        // on where the map already was.
+        // zoomTo, sets the zoom to level 14, whatever level the map was at before.
         aMap.moveCamera(CameraUpdateFactory.newLatLng(drawMarkerVO.getLatLng()));
-        aMap.moveCamera(CameraUpdateFactory.zoomBy(14));
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(14));
     }
 }
