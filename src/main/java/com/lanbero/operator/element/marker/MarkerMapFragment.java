@@ -134,6 +134,7 @@ public class MarkerMapFragment extends BaseMapFragment implements IHandlerBaseMa
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
