@@ -93,7 +93,8 @@ public class MarkerMapVM extends BaseMapVM {
     }
 
     public Observable<SolrotraMarker> onSelect(Style2VO vo) {
-        LatLng latLng = marker.getPosition();
+        LatLng latLng = new LatLng(this.solrotraMarker.getGeometry().getSolrotraPoint().getLat(),
+                this.solrotraMarker.getGeometry().getSolrotraPoint().getLng());
         aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         return Observable.just(solrotraMarker);
     }
