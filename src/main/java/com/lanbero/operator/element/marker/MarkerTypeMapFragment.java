@@ -142,6 +142,7 @@ public class MarkerTypeMapFragment extends BaseMapFragment implements IHandlerBa
                     case Normal:
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
