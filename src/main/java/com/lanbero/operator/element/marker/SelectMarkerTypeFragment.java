@@ -103,7 +103,7 @@ public class SelectMarkerTypeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadError("加载标记类型失败");
                     }
 
                     @Override
