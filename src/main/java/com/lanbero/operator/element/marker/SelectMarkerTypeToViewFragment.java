@@ -101,7 +101,7 @@ public class SelectMarkerTypeToViewFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadError("加载标记类型失败");
                     }
 
                     @Override
