@@ -92,10 +92,13 @@ public class SymbolEditFragment extends BaseFragment {
     }
 
     private void initRecycleView() {
-        selectColorFragment = SelectColorFragment.newInstance();
-        // The colour picker is added into the layoutSelectColor container. Its callback is
-        // registered right after the commit.
-        getFragmentManager().beginTransaction().add(binding.layoutSelectColor.getId(), selectColorFragment).commit();
+        selectColorFragment = (SelectColorFragment) getChildFragmentManager().findFragmentById(binding.layoutSelectColor.getId());
+        // The colour picker is added into the layoutSelectColor container, or the restored one is
+        // reused. Its callback is registered right after.
+        if (selectColorFragment == null) {
+            selectColorFragment = SelectColorFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(binding.layoutSelectColor.getId(), selectColorFragment).commit();
+        }
         selectColorFragment.setOnColorSelected(new IObjectCallBack<ColorVO>() {
             @Override
             public void success(ColorVO colorVO) {
