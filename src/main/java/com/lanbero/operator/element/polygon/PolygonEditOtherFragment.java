@@ -65,7 +65,10 @@ public class PolygonEditOtherFragment extends BaseFragment {
             // Any nonzero action turns the fence switch on.
             binding.switchFence.setChecked(solrotraMarker.getAction() != 0);
             setDistance(solrotraMarker.getBuffer_distance());
-            setTipsType(solrotraMarker.getAction(), funcationTypes[solrotraMarker.getAction()]);
+            int action = solrotraMarker.getAction();
+            if (action > 0) {
+                setTipsType(action, funcationTypes[action - 1]);
+            }
         }
     }
 
