@@ -84,14 +84,15 @@ public class PolygonListFragment2 extends BaseFragment {
     }
 
     private void loadData() {
+        final List<SolrotraPolygon> loadedPolygons = new ArrayList<>();
         ResDataManager.GpElement.Polygon
                 .load(0, 0)
                 .map(new Function<List<SolrotraPolygon>, List<Style2VO>>() {
                     @Override
                     public List<Style2VO> apply(List<SolrotraPolygon> solrotraMarkers) throws Exception {
-                        // Assigned inside map, before the switch to the main thread, so it is set
-                        // before the adapter receives the matching rows.
-                        PolygonListFragment2.this.solrotraPolygonList = solrotraMarkers;
+                        // Kept aside here and published on the main thread together with the
+                        // matching rows.
+                        loadedPolygons.addAll(solrotraMarkers);
                         List<Style2VO> list = new ArrayList<>();
                         for (SolrotraPolygon solrotraMarker : solrotraMarkers) {
                             // One Style2VO per polygon, in the same order, so row positions match
@@ -106,6 +107,7 @@ public class PolygonListFragment2 extends BaseFragment {
                     @Override
                     public void onNext1(List<Style2VO> style2VOS) {
                         // Replaces every row with the freshly loaded list.
+                        solrotraPolygonList = loadedPolygons;
                         adapter.onRefreshData(style2VOS);
                     }
                 });
