@@ -96,6 +96,7 @@ public class PolygonMapFragment extends BaseMapFragment implements IHandlerBaseM
                 switch (vo.index) {
                     case Normal:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                     case Satellite:
