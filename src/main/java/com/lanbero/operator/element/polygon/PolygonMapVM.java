@@ -18,6 +18,7 @@ import com.amap.api.maps.model.Polygon;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -79,7 +80,10 @@ public class PolygonMapVM extends BaseMapVM {
     public Observable<SolrotraPolygon> onSelect(Style2VO vo) {
         // vo.index must be a numeric string, or parseInt throws NumberFormatException.
         int position = Integer.parseInt(vo.index);
-        List<LatLng> latLngList = polygon.getPoints();
+        List<LatLng> latLngList = new ArrayList<>();
+        for (GeoPoint geoPoint : solrotraPolygon.getGeometry().getSolrotraPolygonList().get(0).getGeoPoints()) {
+            latLngList.add(new LatLng(geoPoint.getLat(), geoPoint.getLng()));
+        }
         LatLngBounds.Builder latLngBoundsBuilder = new LatLngBounds.Builder();
         for (LatLng latLng : latLngList) {
             latLngBoundsBuilder.include(latLng);
