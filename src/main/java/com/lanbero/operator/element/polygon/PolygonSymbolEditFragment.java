@@ -82,10 +82,13 @@ public class PolygonSymbolEditFragment extends BaseFragment {
 
     private void initRecycleView() {
 
-        selectColorFragment = SelectColorFragment.newInstance();
-        // The color picker is added through this fragment's manager into a container inside this
-        // fragment's own layout.
-        getFragmentManager().beginTransaction().add(binding.layoutSelectColor.getId(), selectColorFragment).commit();
+        // The color picker is added through this fragment's child manager into a container inside
+        // this fragment's own layout; a picker restored there is reused.
+        selectColorFragment = (SelectColorFragment) getChildFragmentManager().findFragmentById(binding.layoutSelectColor.getId());
+        if (selectColorFragment == null) {
+            selectColorFragment = SelectColorFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(binding.layoutSelectColor.getId(), selectColorFragment).commit();
+        }
         selectColorFragment.setOnColorSelected(new IObjectCallBack<ColorVO>() {
             @Override
             public void success(ColorVO obj) {
