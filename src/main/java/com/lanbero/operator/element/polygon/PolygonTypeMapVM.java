@@ -20,6 +20,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Polygon;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -80,6 +81,7 @@ public class PolygonTypeMapVM extends BaseMapVM {
 
     public Observable<List<Style2VO>> loadData() {
         return ResDataManager.GpElement.Polygon.load(0, 0)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<SolrotraPolygon>, List<Style2VO>>() {
                     @Override
                     public List<Style2VO> apply(List<SolrotraPolygon> solrotraPolygons) throws Exception {
