@@ -78,14 +78,15 @@ public class PolygonTyperListFragment2 extends BaseFragment {
     }
 
     private void loadData(){
+        final List<SolrotraPolygonType> loadedTypes = new ArrayList<>();
         ResDataManager.GpElement.PolygonType.load(0, 0)
                 .map(new Function<List<SolrotraPolygonType>, List<Style2VO>>() {
                     @Override
                     public List<Style2VO> apply(List<SolrotraPolygonType> solrotraPolygonTypes) throws Exception {
                         List<Style2VO> style2VOS = new ArrayList<>();
-                        // The list is stored before the rows are delivered, so a click always
-                        // reads the list the rows came from.
-                        solrotraMarkerTypeList = solrotraPolygonTypes;
+                        // The list is kept here and stored when the rows are delivered, so a
+                        // click always reads the list the rows came from.
+                        loadedTypes.addAll(solrotraPolygonTypes);
                         for (SolrotraPolygonType polygonType : solrotraPolygonTypes){
                             style2VOS.add(Style2VOFacts.createPolygonTypeList(polygonType));
                         }
@@ -95,6 +96,7 @@ public class PolygonTyperListFragment2 extends BaseFragment {
                 .subscribe(new CommonViewObserver<List<Style2VO>>(getContext()) {
                     @Override
                     public void onNext1(List<Style2VO> style2VOS) {
+                        solrotraMarkerTypeList = loadedTypes;
                         adapter.onRefreshData(style2VOS);
                         // The adapter decides whether the "more" button is shown.
                         binding.btnLoadMoreType.setVisibility(adapter.isShowLoadMore()? View.VISIBLE : View.GONE);
