@@ -171,6 +171,7 @@ public class EquMapFragment extends BaseMapFragment implements IHandlerEquMap {
                 switch (vo.index) {
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(1);
                         break;
                     case Satellite:
