@@ -107,20 +107,18 @@ public abstract class BaseEditEventFragment extends BaseFragment implements IHan
     }
 
     /**
-     * The view and AMap lookups happen once and are then reused. mapView.onCreate must come before
+     * The view and AMap lookups are repeated for each new view. mapView.onCreate must come before
      * any use of the map so it can restore from savedInstanceState.
      */
     private void initAMap(Bundle savedInstanceState) {
-        if (mapView == null)
-            mapView = binding.getRoot().findViewById(R.id.map);
+        mapView = binding.getRoot().findViewById(R.id.map);
 
         mapView.onCreate(savedInstanceState);
 
-        if (mAMap == null) {
-            mAMap = mapView.getMap();
-            UiSettings uiSettings = mAMap.getUiSettings();
-            uiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
-        }
+        myLocation = null;
+        mAMap = mapView.getMap();
+        UiSettings uiSettings = mAMap.getUiSettings();
+        uiSettings.setMyLocationButtonEnabled(false);//设置默认定位按钮是否显示，非必需设置。
         // Registers a location observer bound to the view lifecycle, so it is removed together
         // with the view.
         initMyLocation();
@@ -408,7 +406,7 @@ public abstract class BaseEditEventFragment extends BaseFragment implements IHan
     }
 
     /**
-     * Keeps one marker per fragment, added at the first fix and moved on later ones. initAMap sets
+     * Keeps one marker per view, added at the first fix and moved on later ones. initAMap sets
      * mAMap before it registers the observer that calls this.
      */
     private void createOrMoveMarker() {
