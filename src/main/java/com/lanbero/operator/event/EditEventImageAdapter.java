@@ -78,7 +78,7 @@ public class EditEventImageAdapter
      */
     public void setLocalList(List<LocalMedia> localMediaList) {
         if (localMediaList == null) {
-            this.list = null;
+            this.list = new ArrayList<>();
         } else {
             deleteAllLocalMedia();
             List<EventImageMedia> data = getData();
