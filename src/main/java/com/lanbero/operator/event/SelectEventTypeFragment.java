@@ -95,7 +95,7 @@ public class SelectEventTypeFragment extends BaseFragment {
 
     private void loadData() {
         // The query runs on the io scheduler and results arrive on the main thread, because the
-        // adapter updates views. onError is empty, so after a failure the grid keeps whatever it
+        // adapter updates views. After a failure a message is shown and the grid keeps whatever it
         // showed before.
         ResDataManager.GpEvent.EventType.load()
                 .subscribeOn(Schedulers.io())
@@ -117,7 +117,9 @@ public class SelectEventTypeFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onError(Throwable e) {}
+                            public void onError(Throwable e) {
+                                loadError("加载事件类型失败");
+                            }
 
                             @Override
                             public void onComplete() {}
