@@ -227,6 +227,9 @@ public class LauncherActivity extends BaseActivity implements ILauncherHandler {
     BroadcastReceiver wechatReceiver;
 
     private void startListenCheckResult(){
+        if(allCheckResultListener!=null){
+            return;
+        }
         // combineLatest emits only after both subjects have emitted at least once, then again on
         // every later value. The AND lets the launch go on only when both report true.
         allCheckResultListener = Observable.combineLatest(
