@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * 输出到txt文件的日志类
@@ -22,6 +24,8 @@ import java.nio.file.StandardOpenOption;
 public class LogTxt {
 
     private static LogTxt instance;
+
+    private static final ExecutorService WRITER = Executors.newSingleThreadExecutor();
 
     private LogTxt() {
     }
@@ -77,9 +81,9 @@ public class LogTxt {
                 .append(":")
                 .append(msg)
                 .append("\n");
-        // The write runs on a new thread so the caller never waits on file I/O. Each call opens,
-        // appends to and closes the file.
-        new Thread(new Runnable() {
+        // The write runs on a single background thread, in call order, so the caller never waits
+        // on file I/O. Each call opens, appends to and closes the file.
+        WRITER.execute(new Runnable() {
             @Override
             public void run() {
                 // APPEND without CREATE needs the file to exist already, so the path helper
@@ -91,7 +95,7 @@ public class LogTxt {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
     }
 
     /**
