@@ -210,8 +210,9 @@ public class OrgApplyActivity extends BaseActivity implements IHandlerOrgApply {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors only end the loading state; no message is shown.
+                            // Errors end the loading state and show a failure message.
                             loadFinish();
+                            loadError("取消失败");
                         }
 
                         @Override
