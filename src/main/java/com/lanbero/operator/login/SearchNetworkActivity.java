@@ -53,7 +53,7 @@ public class SearchNetworkActivity extends BaseActivity implements OnDeviceClick
         recyclerView = findViewById(R.id.rv);
         confirmButton = findViewById(R.id.jc_btn);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new DeviceAdapter(this, 1, devices);
         recyclerView.setAdapter(adapter);
         // Item clicks come back to this activity through OnDeviceClickListener.
