@@ -56,7 +56,7 @@ public class WirelessNetworkActivity extends BaseActivity implements OnNetworkCl
         recyclerView = findViewById(R.id.rv);
         emptyView = findViewById(R.id.null_data);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new DeviceAdapter(this, 2, devices);
         recyclerView.setAdapter(adapter);
         adapter.listener = this;
