@@ -68,7 +68,7 @@ public class WirelessNetworkActivity2 extends BaseActivity implements OnNetworkC
         recyclerView = findViewById(R.id.rv);
         emptyView = findViewById(R.id.null_data);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new DeviceAdapter(this, 2, devices);
         recyclerView.setAdapter(adapter);
         adapter.listener = this;
