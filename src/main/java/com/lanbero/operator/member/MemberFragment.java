@@ -1,6 +1,7 @@
 package com.lanbero.operator.member;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +46,7 @@ public class MemberFragment extends BaseFragment {
     MemberAdapter memberAdapter;
     GroupAdapter groupAdapter;
     SystemAdapter systemAdapter;
+    private Disposable routingDisposable;
 
     @Override
     public IBaseVM setVM() {
@@ -64,9 +66,13 @@ public class MemberFragment extends BaseFragment {
         memberBinding.setSystemAdapter(systemAdapter);
 
         // Results come back on the main thread because refreshOnlineState updates the list views.
+        if (routingDisposable != null) {
+            routingDisposable.dispose();
+        }
         subcriseBleServiceState().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<RoutingTableBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                routingDisposable = d;
                 LogUtil.i("Operator.ble.002F","开始订阅路由表信息");
             }
 
@@ -126,7 +132,7 @@ public class MemberFragment extends BaseFragment {
         TextView textView = new TextView(getContext());
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setText(text);
-        textView.setTextSize(getResources().getDimension(R.dimen.textsize_m));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_m));
         textView.setTextColor(getContext().getColor(R.color.common_title));
 
         return textView;
@@ -223,6 +229,9 @@ public class MemberFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (routingDisposable != null) {
+            routingDisposable.dispose();
+        }
         super.onDestroy();
     }
 }
