@@ -231,6 +231,10 @@ public class MemberLocationVM extends BaseMapVM implements IMemberLocationVM {
                             // The tag must be set, since the click handler and moveToMember both
                             // rely on the user id.
                             memberMarker.setObject(memberLocationVO.getUser_id());
+                            Marker oldMarker = mapMarker.get(memberLocationVO.getUser_id());
+                            if (oldMarker != null) {
+                                oldMarker.remove();
+                            }
                             mapMarker.put(memberLocationVO.getUser_id(), memberMarker);
                         } catch (Exception e) {
                             Log.w("Operator.Member.LocationMap", "绘制marker失败:"+ e.toString());
