@@ -88,7 +88,7 @@ public class BleFrameManager {
     /**
      * 处理所有连续队列
      */
-    public void handlerContinuousFrameQueue() {
+    public synchronized void handlerContinuousFrameQueue() {
         // At most one worker runs at a time. A new thread is made only when none exists or the
         // last one has ended, and a running worker also drains frames queued while it works.
         if (handlerCFrameThread == null || !handlerCFrameThread.isAlive()) {
@@ -100,8 +100,15 @@ public class BleFrameManager {
                     try {
                         // An exception ends the whole loop. The frames still queued wait until the
                         // next completed packet starts a new worker.
-                        while (continuousFrameQueue.size() > 0) {
-                            ContinuousFrame cf = continuousFrameQueue.poll();
+                        while (true) {
+                            ContinuousFrame cf;
+                            synchronized (BleFrameManager.this) {
+                                cf = continuousFrameQueue.poll();
+                                if (cf == null) {
+                                    handlerCFrameThread = null;
+                                    break;
+                                }
+                            }
                             cf.analysic();
                             cf.release();
                         }
