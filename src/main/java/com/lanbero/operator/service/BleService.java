@@ -813,7 +813,7 @@ public class BleService extends BaseService {
         /**
          * 整条报文发送完毕。执行此操作
          */
-        void onTelegramSendedFinished(Telegram telegram) {
+        synchronized void onTelegramSendedFinished(Telegram telegram) {
             // Called from the frame timer thread when frames run out or a task fails. It starts
             // the next telegram only if one is waiting.
             sendingTelegram = false;
@@ -1133,7 +1133,7 @@ public class BleService extends BaseService {
                 // The id is recorded before the delivery checks. A message that returns below is
                 // still treated as seen.
                 cacheChatMessageIdMap.put(telegram.senderMac, ble.getId());
-                if (ListenService.getInstance() == null && AccountBusiness.getSolrotraAccount() == null) {
+                if (ListenService.getInstance() == null || AccountBusiness.getSolrotraAccount() == null) {
                     LogUtil.e("Operator.ble", "蓝牙Ble收到聊天消息但无法通知到ListenService");
                     return;
                 }
@@ -1251,7 +1251,7 @@ public class BleService extends BaseService {
             // delivered again. Its id still blocks a repeat of other message types from this
             // sender.
             cacheChatMessageIdMap.put(telegram.senderMac, ble.getId());
-            if (ListenService.getInstance() == null && AccountBusiness.getSolrotraAccount() == null) {
+            if (ListenService.getInstance() == null || AccountBusiness.getSolrotraAccount() == null) {
                 return;
             }
             final ChatMessage chatMessage = new ChatMessage();
@@ -1488,7 +1488,7 @@ public class BleService extends BaseService {
             // Same per-sender last-id rule as for system messages.
             if (cacheMsgId == null || cacheMsgId != ble.getId()) {
                 cacheChatMessageIdMap.put(telegram.senderMac, ble.getId());
-                if (ListenService.getInstance() == null && AccountBusiness.getSolrotraAccount() == null) {
+                if (ListenService.getInstance() == null || AccountBusiness.getSolrotraAccount() == null) {
                     LogUtil.e("Operator.ble", "蓝牙Ble收到聊天消息但无法通知到ListenService");
                 } else {
                     AccountBusiness.getSolrotraAccount().getSolrotraUser().getId();
@@ -1606,7 +1606,7 @@ public class BleService extends BaseService {
             Integer cacheMsgId = cacheChatMessageIdMap.get(telegram.senderMac);
             if (cacheMsgId == null || cacheMsgId != ble.getId()) {
                 cacheChatMessageIdMap.put(telegram.senderMac, ble.getId());
-                if (ListenService.getInstance() == null && AccountBusiness.getSolrotraAccount() == null) {
+                if (ListenService.getInstance() == null || AccountBusiness.getSolrotraAccount() == null) {
                     return;
                 }
                 int userId = AccountBusiness.getSolrotraAccount().getSolrotraUser().getId();
