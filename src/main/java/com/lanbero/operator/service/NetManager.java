@@ -39,7 +39,7 @@ public class NetManager {
                     NetworkCapabilities nc = connectivityManager.getNetworkCapabilities(network);
                     // Only a validated network counts as available, so being connected without
                     // internet access returns false.
-                    return nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) ? true : false;
+                    return nc != null && nc.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
                 }
             }
         }
