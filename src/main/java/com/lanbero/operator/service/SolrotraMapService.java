@@ -471,12 +471,20 @@ public class SolrotraMapService extends BaseService {
             // leaves objName null, so nothing is notified or spoken.
             if (customCodeId.getType() == 0) {
                 SolrotraMarker solrotraMarker = searchSolrotraMarker(customCodeId);
+                if (solrotraMarker == null) {
+                    LogUtil.w("Operator.MapService", "未找到点状围栏对象:" + customId);
+                    return;
+                }
                 handlerPointFenceEvent(longitude, latitude, fenceEventTime, solrotraMarker);
                 mqttPublishEvent(longitude, latitude, fenceEventTime, solrotraMarker);
                 objName = solrotraMarker.getName();
 
             } else if (customCodeId.getType() == 2) {
                 SolrotraPolygon solrotraPolygon = searchSolrotraPolygon(customCodeId);
+                if (solrotraPolygon == null) {
+                    LogUtil.w("Operator.MapService", "未找到围栏对象:" + customId);
+                    return;
+                }
                 handlerFenceEvent(longitude, latitude, fenceEventTime, solrotraPolygon);
                 mqttPublishEvent(longitude, latitude, fenceEventTime, solrotraPolygon);
                 objName = solrotraPolygon.getName();
@@ -510,6 +518,10 @@ public class SolrotraMapService extends BaseService {
             if (BleService.getInstance() != null) {
 
                 SolrotraAccount solrotraAccount = AccountBusiness.getSolrotraAccount();
+                if (solrotraAccount == null) {
+                    LogUtil.w("Operator.MapService", "账号为空，未发送围栏事件");
+                    return;
+                }
 
                 // The last argument is the fence kind, matching the customId types: 2 for a
                 // polygon and 0 for a point. Nothing is sent while BleService has no instance.
@@ -529,6 +541,10 @@ public class SolrotraMapService extends BaseService {
             if (BleService.getInstance() != null) {
 
                 SolrotraAccount solrotraAccount = AccountBusiness.getSolrotraAccount();
+                if (solrotraAccount == null) {
+                    LogUtil.w("Operator.MapService", "账号为空，未发送点状围栏事件");
+                    return;
+                }
 
                 BleService.getInstance().sendTransferFence(solrotraMarker.getOrg_id(),
                         solrotraMarker.getId(),
@@ -658,6 +674,16 @@ public class SolrotraMapService extends BaseService {
             if (outGeoFenceClient != null) {
                 outGeoFenceClient.removeGeoFence();
                 outGeoFenceClient = null;
+            }
+
+            if (inGeoFencePointClient != null) {
+                inGeoFencePointClient.removeGeoFence();
+                inGeoFencePointClient = null;
+            }
+
+            if (outGeoFencePointClient != null) {
+                outGeoFencePointClient.removeGeoFence();
+                outGeoFencePointClient = null;
             }
 
             if (markersMap != null) {
