@@ -46,6 +46,7 @@ public class ThematicMapFragment extends BaseMapFragment implements IHandlerThem
             loadError("获取数据异常");
             getActivity().finish();
             e.printStackTrace();
+            return null;
         }
 
         // The observer is kept in a field so onDestroy can dispose the subscription.
@@ -136,6 +137,7 @@ public class ThematicMapFragment extends BaseMapFragment implements IHandlerThem
                         break;
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
