@@ -30,6 +30,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.io.Serializable;
@@ -147,9 +148,9 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
         private List<Integer> fences;
         private List<Integer> eventTypes;
         /**
-         * This is the parsed options object. toJSONString and associateEventsByIds read and write
-         * it directly. The typed fields above are copies taken when init runs, so later changes to
-         * this object do not reach them.
+         * This is the parsed options object. toJSONString reads it directly, and associateEventsByIds
+         * replaces it once its update succeeds. The typed fields above are copies taken when init
+         * runs, so later changes to this object do not reach them.
          */
         private JSONObject jsonObject;
 
@@ -482,9 +483,12 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
 
         // This appends to the ids already stored in the options and does not replace them. Ids
         // already present are added again, so duplicates are possible.
-        JSONArray jsonArray = options.jsonObject.getJSONArray("eventIds");
+        final JSONObject newOptions = (JSONObject) options.jsonObject.clone();
+        JSONArray jsonArray = newOptions.getJSONArray("eventIds");
         if (null == jsonArray) {
             jsonArray = new JSONArray();
+        } else {
+            jsonArray = (JSONArray) jsonArray.clone();
         }
         // A null list adds nothing, but the update below is still sent.
         if(null != eventIdList) {
@@ -492,9 +496,9 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
                 jsonArray.add(event);
             }
         }
-        // The local options object is changed here, before the update runs or is subscribed. If
-        // the request fails, the added ids remain in memory.
-        options.jsonObject.put("eventIds", jsonArray);
+        // The ids are put into a copy of the options. The local options object is changed only
+        // after the update succeeds.
+        newOptions.put("eventIds", jsonArray);
 
         EditTask updateTask = new EditTask(EditType.App_Update);
         // The update sends these app fields together with the whole options object, which carries
@@ -504,7 +508,14 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
                 .addParam("_is_show_app", is_show_app)
                 .addParam("_description", description)
                 .addParam("_uri", uri)
-                .addParam("_options", options.jsonObject).execute();
+                .addParam("_options", newOptions).execute()
+                .doOnNext(new Consumer<EditItem>() {
+                    @Override
+                    public void accept(EditItem editItem) throws Exception {
+                        options.jsonObject = newOptions;
+                        options.init(newOptions);
+                    }
+                });
     }
 
     @Override
