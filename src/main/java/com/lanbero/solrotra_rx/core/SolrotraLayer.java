@@ -199,8 +199,10 @@ public class SolrotraLayer extends SolrotraObj implements ISolrotraLayer {
     public Observable<List<? extends SolrotraObj>> queryMapElement() {
         Query.Builder qbuilder = new Query.Builder();
         // Each value is taken as a string, so {"type": 3} becomes the filter type = "3".
-        for (String key : data_param.keySet()) {
-            qbuilder.filter(key, "=", data_param.getString(key));
+        if (data_param != null) {
+            for (String key : data_param.keySet()) {
+                qbuilder.filter(key, "=", data_param.getString(key));
+            }
         }
         // data_api is set as the URL on the query type before the task is built and run, so the
         // query goes to this layer's own data_api.
