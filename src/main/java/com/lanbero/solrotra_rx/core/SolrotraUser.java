@@ -280,7 +280,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
      */
     @Override
     public Observable<EditItem> uploadLocation(double lat, double lng) {
-        GeoPoint geoPoint = new GeoPoint(lat, lng);
+        GeoPoint geoPoint = new GeoPoint(lng, lat);
         SolrotraGeometry geom = new SolrotraGeometry(geoPoint);
         EditTask editTask = new EditTask(EditType.UserEvent_Update)
                 .addParam("_geom", geom.toJSONObject());
@@ -322,7 +322,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
             double lat = latArray[i];
             double lng = lngArray[i];
             long datetime = datetimeArray[i];
-            GeoPoint geoPoint = new GeoPoint(lat, lng);
+            GeoPoint geoPoint = new GeoPoint(lng, lat);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("_geom", (new SolrotraGeometry(geoPoint)).toJSONObject());
             jsonObject.put("_datetime", datetime);
@@ -361,7 +361,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
             double lat = latArray[i];
             double lng = lngArray[i];
             long datetime = datetimeArray[i];
-            GeoPoint geoPoint = new GeoPoint(lat, lng);
+            GeoPoint geoPoint = new GeoPoint(lng, lat);
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("_geom", (new SolrotraGeometry(geoPoint)).toJSONObject());
             jsonObject.put("_user_id", user_id);
