@@ -31,7 +31,7 @@ public class OkHttpHelper {
     private static final long READ_TIME_OUT = 15;
     private static final long WRITE_TIME_OUT = 15;
     private static final long CONNECT_TIME_OUT = 15;
-    private static OkHttpHelper mInstance;
+    private static volatile OkHttpHelper mInstance;
     private static OkHttpClient mOkHttpClient;
 
 
