@@ -23,7 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * record, then caches both the record and the client.
  */
 class PushClientManager {
-    private static PushClientManager instance;
+    private static volatile PushClientManager instance;
     public PushClientManager(){
 
     }
@@ -81,7 +81,7 @@ class PushClientManager {
             super.run();
             // Size is checked before take, so take normally finds a task. Once the queue is seen
             // empty the thread ends, and the next request starts a new one.
-            while (taskQueue.size()>0){
+            while (hasPendingTask(this)){
                 count ++ ;
                 try {
                     LogUtil.d("solrotra.push.loadClient","count->"+count+" :taskQueue.size() = "+taskQueue.size());
@@ -167,6 +167,16 @@ class PushClientManager {
 
             loadTask.start();
         }
+    }
+
+    private synchronized boolean hasPendingTask(LoadClientThread worker){
+        if(taskQueue.size()>0){
+            return true;
+        }
+        if(loadTask == worker){
+            loadTask = null;
+        }
+        return false;
     }
 
     private void pushClientToMap(PushClient pushClient,SolrotraPush solrotraPush){
