@@ -1,7 +1,6 @@
 package com.lanbero.solrotra_rx.push;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import com.lanbero.solrotra_rx.R;
 import com.lanbero.solrotra_rx.core.SolrotraPush;
@@ -82,7 +81,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
     }
 
     /**
-     * 生成clientId: 用户id_线程时间_android
+     * 生成clientId: 用户id_当前时间_android
      *
      * @throws SolrotraPushException
      */
@@ -96,7 +95,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
             }
             stringBuilder.append(uid)
                     .append("_")
-                    .append(SystemClock.currentThreadTimeMillis())
+                    .append(System.currentTimeMillis())
                     .append("_")
                     .append("android");
             return stringBuilder.toString();
@@ -156,7 +155,13 @@ public class PushMqttClient extends PushClient implements IPushClient {
         public void run() {
             super.run();
             LogUtil.d("solrotra.push.action", "ActionThread->start");
-            while (actionQueue.size() > 0) {
+            while (true) {
+                synchronized (PushMqttClient.this) {
+                    if (actionQueue.size() == 0) {
+                        actionThread = null;
+                        break;
+                    }
+                }
                 synchronized (ActionThread.class) {
                     PushAction action = null;
                     try {
@@ -212,6 +217,15 @@ public class PushMqttClient extends PushClient implements IPushClient {
                     action.pushCallBack.success();
                 } else if (action.type == 2) {
                     mMqttAndroidClient.unsubscribe(action.pushTopic.getTopicName());
+                    String topicName = action.pushTopic.getTopicName();
+                    chatListenerHelper.removeListeners(topicName);
+                    sysListenerHelper.removeListeners(topicName);
+                    fenceListenerHelper.removeListeners(topicName);
+                    fenceRListenerHelper.removeListeners(topicName);
+                    locListenerHelper.removeListeners(topicName);
+                    driftBallListenerHelper.removeListeners(topicName);
+                    managerChatListenHelper.removeListeners(topicName);
+                    managerChatReplyListenHelper.removeListeners(topicName);
                     action.pushCallBack.success();
                 } else if (action.type == 3) {
                     MqttMessage message = new MqttMessage();
@@ -333,7 +347,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
     LinkedBlockingQueue<PushAction> actionQueue = new LinkedBlockingQueue<>();
     ActionThread actionThread;
 
-    public void action(PushAction action) {
+    public synchronized void action(PushAction action) {
         try {
             actionQueue.put(action);
         } catch (InterruptedException e) {
@@ -481,7 +495,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
     class ListenerHelper<T extends PushMessage> {
         private HashMap<String, List<WeakReference<PushMsgListener<T>>>> listenerMap = new HashMap<>();
 
-        void addListener(String topicname, PushMsgListener<T> listener) {
+        synchronized void addListener(String topicname, PushMsgListener<T> listener) {
             List<WeakReference<PushMsgListener<T>>> listenerList = listenerMap.get(topicname);
             if (listenerList == null) {
                 listenerList = new ArrayList<>();
@@ -502,10 +516,14 @@ public class PushMqttClient extends PushClient implements IPushClient {
             }
         }
 
+        synchronized void removeListeners(String topicname) {
+            listenerMap.remove(topicname);
+        }
+
         /**
          * 同时需要获取到topic匹配的超级主题下的通配listener和 多层级topic 同前缀topic
          */
-        private List<WeakReference<PushMsgListener<T>>> getListenerList(String topic) {
+        private synchronized List<WeakReference<PushMsgListener<T>>> getListenerList(String topic) {
             List<WeakReference<PushMsgListener<T>>> resultList = new ArrayList<>();
             if (listenerMap.get(topic) != null) {
                 resultList.addAll(listenerMap.get(topic));
