@@ -23,12 +23,15 @@ public class SysMessage extends PushMessage {
 
     @Override
     protected void analysz(byte[] msg) throws Exception {
-        // Title and msg are taken as raw text between the separators.
+        // Title is taken as raw text between the separators; msg is all text after the second one.
         String[] messageParms = splitMessage(msg);
         timeStamp = Long.parseLong(messageParms[0]);
         title = messageParms[1];
+        String text = new String(msg);
+        String sep = String.valueOf(Separator);
+        int start = text.indexOf(sep, text.indexOf(sep) + sep.length()) + sep.length();
         // "this." is needed here because the parameter msg shadows the field.
-        this.msg = messageParms[2];
+        this.msg = text.substring(start);
     }
 
 
