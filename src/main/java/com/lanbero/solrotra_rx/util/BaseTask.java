@@ -9,7 +9,7 @@ public class BaseTask {
     /**
      * 上传事件图片，并在服务器转码保存
      */
-    public static final String UPLOAD_URL = "https://www.server.example/solrotraProgramCollection/baseToPicController/transcodingAndSave";
+    public static final String UPLOAD_URL = BASE_URL_NO_PORT + "/solrotraProgramCollection/baseToPicController/transcodingAndSave";
 
     public static final String PATH_OF_UPLOAD_EVENT = "/resources/basePic/solrotraApp";
 
