@@ -140,10 +140,13 @@ public class DateTimeUtil {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
         String str = "";
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         if (currentYear == year && currentMonth == month && currentDay == day) {
             // For today the prefix is empty, so the result starts with a space, e.g. " 14:05".
             str = "";
-        } else if (currentYear == year && currentMonth == month && currentDay == day + 1) {
+        } else if (yesterday.get(Calendar.YEAR) == year && yesterday.get(Calendar.MONTH) + 1 == month
+                && yesterday.get(Calendar.DAY_OF_MONTH) == day) {
             str = "昨天";
         } else if (currentYear == year) {
             str = String.format("%s月%s日", month, day);
@@ -217,6 +220,7 @@ public class DateTimeUtil {
             // Steps one month ahead so the first loop step lands on the current month. Index 0 is
             // this month and later entries go back one month each; the lenient Calendar rolls
             // month -1 into the previous year.
+            cal.set(Calendar.DAY_OF_MONTH, 1);
             cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) + 1);
             for (int i = 0; i < months.length; i++) {
                 cal.set(Calendar.MONTH, cal.get(Calendar.MONTH) - 1);
@@ -258,7 +262,7 @@ public class DateTimeUtil {
         Calendar nowDate = Calendar.getInstance();
         nowDate.setTime(date);
         // 把日期往后增加N个月.整数往后推,负数往前移动
-        nowDate.set(Calendar.MONTH, nowDate.get(Calendar.MONTH) + monthAfter);
+        nowDate.add(Calendar.MONTH, monthAfter);
         return nowDate.getTime();
     }
 
