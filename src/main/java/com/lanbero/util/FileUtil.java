@@ -60,11 +60,13 @@ public class FileUtil {
     public static void buildFileByByteArray(String filePath, byte[] bfile) throws IOException {
 
         File file = new File(filePath);
-        file.deleteOnExit();
         // Returns false if the file already exists; the stream opened next truncates it anyway.
         file.createNewFile();
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bfile);
-        fos.close();
+        try {
+            fos.write(bfile);
+        } finally {
+            fos.close();
+        }
     }
 }
