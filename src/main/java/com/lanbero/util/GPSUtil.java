@@ -28,7 +28,7 @@ public class GPSUtil {
 
     // 打开系统定位设置页面
     public static final void openGPSSettingActivity(Activity activity, final int code) {
-        // The result comes back to onActivityResult with request code 0.
-        activity.startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
+        // The result comes back to onActivityResult with the given request code.
+        activity.startActivityForResult(new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), code);
     }
 }
