@@ -75,8 +75,11 @@ public class ParsingMonitor {
                 // Divides by 100, so "0e74" (3700) gives 37.0.
                 map.put("batteryVoltage", (double) Integer.parseInt(binaryData.substring(28, 32), 16)/100);
             }
-            // This field has no "8888" check, so "8888" (34952) yields 349.52.
-            map.put("inputVoltage", (double) Integer.parseInt(binaryData.substring(32, 36), 16)/100);
+            if("8888".equals(binaryData.substring(32, 36))){
+                map.put("inputVoltage", null);
+            }else {
+                map.put("inputVoltage", (double) Integer.parseInt(binaryData.substring(32, 36), 16)/100);
+            }
             if("8888".equals(binaryData.substring(36, 40))){
                 map.put("emTemperature", null);
             }else {
