@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,16 +141,17 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IPermi
     public void loadSuccessDialog(final String msg) {
         if (getActivity() != null) {
             if (tipDialog != null) releaseDialog(tipDialog);
+            final Dialog[] shown = new Dialog[1];
             getActivity().runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    tipDialog = successDialog(getContext(), msg);
+                    shown[0] = tipDialog = successDialog(getContext(), msg);
                 }
             });
-            // new Handler() uses the calling thread's looper, so this must be called on a thread
-            // that has one. The release 1500 ms later closes whatever tipDialog holds then.
-            new Handler().postDelayed(new Runnable() {
+            // The Handler uses the main Looper. The release 1500 ms later closes only the dialog
+            // this call showed, not a tip shown after this one.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override public void run() {
-                    releaseDialog(tipDialog);
+                    releaseDialog(shown[0]);
                 }
             }, 1500);
         }
@@ -158,14 +160,15 @@ public abstract class BaseFragment extends Fragment implements IBaseView, IPermi
     public void loadFailDialog(final String msg) {
         if (getActivity() != null) {
             if (tipDialog != null) releaseDialog(tipDialog);
+            final Dialog[] shown = new Dialog[1];
             getActivity().runOnUiThread(new Runnable() {
                 @Override public void run() {
-                    tipDialog = failDialog(getContext(), msg);
+                    shown[0] = tipDialog = failDialog(getContext(), msg);
                 }
             });
-            new Handler().postDelayed(new Runnable() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override public void run() {
-                    releaseDialog(tipDialog);
+                    releaseDialog(shown[0]);
                 }
             }, 1500);
         }
