@@ -12,14 +12,19 @@ import com.lanbero.ble.bean.blepackage.F00E;
 @Database(entities = {D010.class, F00E.class}, version = 5)
 public abstract class BleDataBase extends RoomDatabase {
     private static volatile BleDataBase instance;
+    private static int instanceVersion;
 
     public abstract D010Dao d010Dao();
 
-    // The first call fixes the instance. Later calls with a different currentVersion still get the
-    // database named after the first version.
+    // The currentVersion picks the database file. A call with a currentVersion other than the
+    // current instance's closes that instance and opens the file of the given currentVersion.
     public static synchronized BleDataBase getInstance(Context context, int currentVersion){
-        if (instance == null){
+        if (instance == null || instanceVersion != currentVersion){
+            if (instance != null){
+                instance.close();
+            }
             instance = create(context, currentVersion);
+            instanceVersion = currentVersion;
         }
 
         return instance;
