@@ -23,9 +23,13 @@ public class OfflinePolygonFragment extends BaseListFragment2<OfflinePolygonVO> 
         adapter.setOnDownLoadClick(new MyItemClickListener() {
             @Override
             public void onItemClick(Object bean, int position) {
-                // Runs on the IO scheduler with no observer. The row changes only when a
-                // DownLoadState with its index arrives on the state subject.
-                vm.onDownLoad((OfflinePolygonVO) bean).subscribeOn(Schedulers.io()).subscribe();
+                // Runs on the IO scheduler; only a failure is shown here. The row changes only
+                // when a DownLoadState with its index arrives on the state subject.
+                vm.onDownLoad((OfflinePolygonVO) bean).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommonViewObserver<Boolean>(getContext(), false) {
+                    @Override
+                    public void onNext1(Boolean aBoolean) {
+                    }
+                });
             }
         });
         adapter.setOnDeleteBtnClick(new MyItemClickListener() {
