@@ -333,6 +333,7 @@ public class EventEditRecordTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         // All rows commit together at setTransactionSuccessful. An empty list commits nothing.
         db.beginTransaction();
+        try {
         for (EditRecordBean<SolrotraEvent> category : categorys) {
             db.execSQL(getSQLInsert(), new Object[]{
                     category.protogenesis.getOrg_id(),
@@ -361,8 +362,10 @@ public class EventEditRecordTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /*------------------------------------Delete------------------------------------*/
