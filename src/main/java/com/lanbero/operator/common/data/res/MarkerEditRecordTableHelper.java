@@ -331,6 +331,7 @@ public class MarkerEditRecordTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (EditRecordBean<SolrotraMarker> item : res) {
             db.execSQL(sql, new Object[]{item.protogenesis.getId(), item.protogenesis.getName(), item.protogenesis.getType(), item.protogenesis.getOr_id(),
                     item.protogenesis.getStyle().toJSONString(), item.protogenesis.getOrg_id(), item.protogenesis.getStatus(), item.protogenesis.getFunction(),
@@ -342,8 +343,10 @@ public class MarkerEditRecordTableHelper {
 
         // Must come before endTransaction, or the inserted rows are rolled back.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
 
