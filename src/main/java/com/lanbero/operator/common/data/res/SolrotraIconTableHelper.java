@@ -186,6 +186,7 @@ public class SolrotraIconTableHelper {
         // The list goes in as one transaction and is committed as a whole. An empty list commits
         // nothing.
         db.beginTransaction();
+        try {
         for (SolrotraIcon object : objects) {
             db.execSQL(sql,
                     new Object[]{
@@ -205,8 +206,10 @@ public class SolrotraIconTableHelper {
         }
         // endTransaction rolls back unless this has been called first.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
