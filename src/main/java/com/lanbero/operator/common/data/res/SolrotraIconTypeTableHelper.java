@@ -132,14 +132,17 @@ public class SolrotraIconTypeTableHelper {
         String sql = getSQLInsert();
         // All rows go in one transaction. An empty list commits an empty transaction.
         db.beginTransaction();
+        try {
         for (SolrotraIconType item : list) {
             db.execSQL(sql, new Object[]{item.getId(),
                     item.getName(),
                     item.getSort()});
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
