@@ -196,6 +196,7 @@ public class SolrotraMapTableHelper {
         SQLiteDatabase sqLiteDatabase = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         sqLiteDatabase.beginTransaction();
+        try {
         for (SolrotraMap m : list) {
             sqLiteDatabase.execSQL(sql, new Object[]{
                     m.getOrg_id(),
@@ -209,8 +210,10 @@ public class SolrotraMapTableHelper {
             });
         }
         sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            sqLiteDatabase.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
