@@ -166,6 +166,7 @@ public class SolrotraMarkerTypeTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sqlInsert = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraMarkerType marker : markerList) {
             db.execSQL(sqlInsert, new Object[]{
                     marker.getOr_id(),
@@ -178,8 +179,10 @@ public class SolrotraMarkerTypeTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
