@@ -238,6 +238,7 @@ public class SolrotraMemberTableHelper {
         String sql = getSQLInsert();
         // All rows are written inside one transaction and committed together when it ends.
         db.beginTransaction();
+        try {
         for (SolrotraMember solrotraMember : list) {
             db.execSQL(sql, new Object[]{
                     solrotraMember.getGroup_id(),
@@ -258,8 +259,10 @@ public class SolrotraMemberTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        dbManager.closeDatabase();
+        } finally {
+            db.endTransaction();
+            dbManager.closeDatabase();
+        }
     }
 
     /**
