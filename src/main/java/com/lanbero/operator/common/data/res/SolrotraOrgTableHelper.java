@@ -237,6 +237,7 @@ public class SolrotraOrgTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraOrg solrotraOrg : solrotraOrgList) {
             db.execSQL(
                     sql,
@@ -262,8 +263,10 @@ public class SolrotraOrgTableHelper {
         // Marking success before endTransaction is what commits the inserts; without it they are
         // rolled back.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
