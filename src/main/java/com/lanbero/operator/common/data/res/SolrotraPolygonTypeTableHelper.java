@@ -180,6 +180,7 @@ public class SolrotraPolygonTypeTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraPolygonType solrotraPolygonType : solrotraPolygonTypeList) {
             db.execSQL(
                     sql,
@@ -197,8 +198,10 @@ public class SolrotraPolygonTypeTableHelper {
         // Marking success before endTransaction is what commits the inserts; without it they are
         // rolled back.
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
