@@ -144,14 +144,17 @@ public class SolrotraPushTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraPush currentbean : currentbeans) {
             db.execSQL(sql, new Object[]{currentbean.getId(), currentbean.getType(),
                     currentbean.getBroker(), currentbean.getConfig().toJSONString()
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
