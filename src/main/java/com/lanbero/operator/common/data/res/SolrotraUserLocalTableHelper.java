@@ -189,6 +189,7 @@ public class SolrotraUserLocalTableHelper {
         SQLiteDatabase db = ResDBManager.getInstance().getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         for (SolrotraUserLocal currentbean : currentbeans) {
             db.execSQL(sql, new Object[]{currentbean.getUser_id(), currentbean.getGroup_id(),
                     currentbean.getMember_type(), currentbean.getDescription(),
@@ -199,8 +200,10 @@ public class SolrotraUserLocalTableHelper {
             });
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        ResDBManager.getInstance().closeDatabase();
+        } finally {
+            db.endTransaction();
+            ResDBManager.getInstance().closeDatabase();
+        }
     }
 
     /**
