@@ -72,8 +72,8 @@ public class LineTypeMapVM extends BaseMapVM
             {
                 //call move to fit the line's points
                 LatLngBounds.Builder latLngBuild = new LatLngBounds.Builder();
-                // Only the first polyline of the geometry is fitted. A NullPointerException while
-                // reading it leaves the camera where it is.
+                // Only the first polyline of the geometry is fitted. A missing geometry or an empty
+                // polyline list leaves the camera where it is.
                 GeoPolyline geoPolyline = (GeoPolyline) solrotraLine.getGeometry().getSolrotraPolylineList().get(0);
                 List<GeoPoint> geoPointList = geoPolyline.getGeoPoints();
 
@@ -81,7 +81,7 @@ public class LineTypeMapVM extends BaseMapVM
                     latLngBuild.include(new LatLng(geoPoint.getLat(), geoPoint.getLng()));
 
                 aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latLngBuild.build(), cameraPadding));
-            } catch (NullPointerException e)
+            } catch (NullPointerException | IndexOutOfBoundsException e)
             {
             }
         }
