@@ -37,8 +37,9 @@ public class FenceListFragment extends BaseListFragment<SolrotraPolygon> {
         adapter.setMyItemClickListener(new MyItemClickListener<SolrotraPolygon>() {
             @Override
             public void onItemClick(SolrotraPolygon data, int position) {
-                if (iViewFenceManager != null) {
-                    iViewFenceManager.get().onFenceClick(data);
+                IViewFenceManager manager = iViewFenceManager != null ? iViewFenceManager.get() : null;
+                if (manager != null) {
+                    manager.onFenceClick(data);
                 }
             }
         });
@@ -62,10 +63,11 @@ public class FenceListFragment extends BaseListFragment<SolrotraPolygon> {
                     @Override
                     public void onNext1(List<SolrotraPolygon> polygons) {
                         adapter.onRefreshData(polygons);
-                        if (iViewFenceManager != null) {
+                        IViewFenceManager manager = iViewFenceManager != null ? iViewFenceManager.get() : null;
+                        if (manager != null) {
                             // getList is read after onRefreshData, so the map draws what the list
                             // now shows.
-                            iViewFenceManager.get().showAllFence(getList());
+                            manager.showAllFence(getList());
                         }
                     }
 
