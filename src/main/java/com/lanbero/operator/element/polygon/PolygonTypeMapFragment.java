@@ -140,6 +140,7 @@ public class PolygonTypeMapFragment extends BaseMapFragment implements IHandlerB
                         break;
                     default:
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                 }
