@@ -112,6 +112,7 @@ public class LayerMapFragment extends BaseMapFragment implements IHandlerLayerMa
                     default:
                         // The normal map hides the tile overlay.
                         showTileOverlay(false);
+                        mAMap.setCustomMapStyle(new CustomMapStyleOptions().setEnable(false));
                         mAMap.setMapType(AMap.MAP_TYPE_NORMAL);
                         break;
                     // The map type is set first, then the tile overlay is shown over the satellite
