@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class MarkerTypeMapVM extends BaseMapVM {
 
     //加载数据
     public Observable<List<Style3VO>> loadData(){
-        return ResDataManager.GpElement.Marker.load(0,0).map(new Function<List<SolrotraMarker>, List<Style3VO>>() {
+        return ResDataManager.GpElement.Marker.load(0,0).observeOn(AndroidSchedulers.mainThread()).map(new Function<List<SolrotraMarker>, List<Style3VO>>() {
             @Override
             public List<Style3VO> apply(List<SolrotraMarker> solrotraMarkers) throws Exception {
                 List<Style3VO> style3VOList = new ArrayList<>() ;
