@@ -21,6 +21,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Polyline;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
@@ -92,6 +93,7 @@ public class LineTypeMapVM extends BaseMapVM
         // Keeps only lines whose type matches this screen's type. Each match is stored, drawn and
         // listed, and the camera is fitted once after all of them.
         return ResDataManager.GpElement.Line.load(0, 0)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<SolrotraLine>, List<Style2VO>>()
                 {
                     @Override
