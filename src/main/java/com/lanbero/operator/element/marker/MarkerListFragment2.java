@@ -84,14 +84,16 @@ public class MarkerListFragment2 extends BaseFragment {
     }
 
     private void loadData() {
+        final List<SolrotraMarker> loadedMarkers = new ArrayList<>();
         // Both arguments are zero, the same as the loads in MarkerManagerDO.
         ResDataManager.GpElement.Marker.load(0, 0)
                 .map(new Function<List<SolrotraMarker>, List<Style3VO>>() {
                     @Override
                     public List<Style3VO> apply(List<SolrotraMarker> solrotraMarkerList) throws Exception {
-                        // Keeps the source list so a clicked position can be resolved back to its
+                        // Keeps the source list aside, published on the main thread together with
+                        // the matching rows, so a clicked position can be resolved back to its
                         // marker. One view object is built per marker, in the same order.
-                        MarkerListFragment2.this.solrotraMarkerList = solrotraMarkerList;
+                        loadedMarkers.addAll(solrotraMarkerList);
                         List<Style3VO> style3VOS = new ArrayList<>();
                         for (SolrotraMarker solrotraMarker : solrotraMarkerList) {
                             style3VOS.add(Style3VOFacts.createMarkerList(solrotraMarker));
@@ -105,6 +107,7 @@ public class MarkerListFragment2 extends BaseFragment {
                     public void onNext1(List<Style3VO> style3VOS) {
                         // Runs on the main thread because of observeOn, which the adapter refresh
                         // needs.
+                        solrotraMarkerList = loadedMarkers;
                         adapter.onRefreshData(style3VOS);
                     }
                 });
