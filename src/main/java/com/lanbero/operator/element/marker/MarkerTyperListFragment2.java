@@ -83,14 +83,16 @@ public class MarkerTyperListFragment2 extends BaseFragment {
     }
 
     private void loadData(){
+        final List<SolrotraMarkerType> loadedTypes = new ArrayList<>();
         ResDataManager.GpElement.MarkerType.load(0,0)
         .map(new Function<List<SolrotraMarkerType>, List<Style3VO>>() {
             @Override
             public List<Style3VO> apply(List<SolrotraMarkerType> solrotraMarkerTypes) throws Exception {
                 List<Style3VO> _list = new ArrayList<>() ;
 
-                // Kept so the click handler can map a row position back to its type.
-                MarkerTyperListFragment2.this.solrotraMarkerTypeList = solrotraMarkerTypes ;
+                // Kept here and stored when the rows are delivered, so the click handler maps a
+                // row position back to the type of the list the rows came from.
+                loadedTypes.addAll(solrotraMarkerTypes);
 
                 for (SolrotraMarkerType type : solrotraMarkerTypes){
                     Style3VO style3VO = Style3VOFacts.createMarkerTypeList(type) ;
@@ -103,6 +105,7 @@ public class MarkerTyperListFragment2 extends BaseFragment {
         .subscribe(new CommonViewObserver<List<Style3VO>>(getContext()) {
             @Override
             public void onNext1(List<Style3VO> style3VOList) {
+                solrotraMarkerTypeList = loadedTypes;
                 adapter.onRefreshData(style3VOList);
                 // The load-more button follows the adapter's decision after each refresh.
                 binding.btnLoadMoreType.setVisibility(adapter.isShowLoadMore()?View.VISIBLE : View.GONE) ;
