@@ -97,6 +97,10 @@ public abstract class BaseMapFragment extends BaseFragment implements IBaseMapFr
         // The view model returned by setVM must implement IBaseMapVM, or this cast throws. It gets
         // the map before afterInitComplete and moveToDefaultPosition so both can use it.
         baseMapVM = (IBaseMapVM) baseVM;
+        // setVM returns null when its view model cannot be built; the activity is finishing then.
+        if (baseMapVM == null) {
+            return view;
+        }
         baseMapVM.setAMap(mAMap);
         afterInitComplete();
         if (autoMoveDefaultPosition()) {
