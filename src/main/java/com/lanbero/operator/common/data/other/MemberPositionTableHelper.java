@@ -160,14 +160,17 @@ public class MemberPositionTableHelper {
         SQLiteDatabase db = OtherDataManager.getInstance(helper).getWritableDatabase();
         String sql = getSQLInsert();
         db.beginTransaction();
+        try {
         // All positions are committed in one transaction. An empty list commits nothing.
         for(MemberPosition member : list) {
             db.execSQL(sql, new Object[] {member.getId(), member.getLat(),
                     member.getLng(), member.getTimeStamp(),member.getCommitStatu()});
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        OtherDataManager.getInstance(helper).closeDatabase();
+        } finally {
+            db.endTransaction();
+            OtherDataManager.getInstance(helper).closeDatabase();
+        }
     }
 
     /**
