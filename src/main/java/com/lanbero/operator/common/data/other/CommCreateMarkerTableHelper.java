@@ -150,13 +150,16 @@ public class CommCreateMarkerTableHelper {
         // All rows are committed together in one transaction. An empty list opens and commits a
         // transaction with no rows.
         db.beginTransaction();
+        try {
         for(CommCreateMarkerTelegram commCreateMarkerTelegram : list) {
             db.execSQL(sql, new Object[] {commCreateMarkerTelegram.getUserId(), commCreateMarkerTelegram.getdLat(),
                     commCreateMarkerTelegram.getdLng(), commCreateMarkerTelegram.getTypeId()});
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        OtherDataManager.getInstance(helper).closeDatabase();
+        } finally {
+            db.endTransaction();
+            OtherDataManager.getInstance(helper).closeDatabase();
+        }
     }
 
     /**
