@@ -223,6 +223,7 @@ public class ChatRecordTableHelper{
         String sql = getSQLInsert();
         Log.d("Operator.sqlite", "add sql:"+sql.toString());
         db.beginTransaction();
+        try {
         for (ChatRecordBean bean : beanList){
             db.execSQL(sql, new Object[]{
                     bean.getConversationId(),
@@ -240,9 +241,10 @@ public class ChatRecordTableHelper{
         }
         // This must precede endTransaction, or endTransaction rolls back every row inserted above.
         db.setTransactionSuccessful();
-        db.endTransaction();
-
-        OtherDataManager.getInstance(sqliteOpenHelper).closeDatabase();
+        } finally {
+            db.endTransaction();
+            OtherDataManager.getInstance(sqliteOpenHelper).closeDatabase();
+        }
     }
 
 
