@@ -172,6 +172,17 @@ public class CenterJobsTest {
         assertEquals(256, tile.width);
         assertArrayEquals(Base64.decode(SEED_TILE, Base64.DEFAULT), tile.data);
         assertEquals(null, provider.getTile(13350, 7111, 14));
+        // Zoom 4 has no tiles; its path is only a suffix of zoom 14's.
+        assertEquals(null, provider.getTile(13350, 7110, 4));
+    }
+
+    @Test
+    public void recreatedFeedbackScreenHoldsOneFragment() {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FeedBackFragment);
+        assertEquals("意见反馈", String.valueOf(activity.getTopBarLayout().getTopBar().getTitle()));
     }
 
     // ---- helpers ----

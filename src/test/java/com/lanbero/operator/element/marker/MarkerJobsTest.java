@@ -254,6 +254,8 @@ public class MarkerJobsTest {
         int admins = "一号巡检点".equals(((Style3VO) list.adapter.mDataList.get(0)).title) ? 0 : 1;
         click(list.binding.recycleView, admins);
         AddOrEditMarkerActivity edit = start(main, AddOrEditMarkerActivity.class);
+        // The seed marker's stored reminder type 1 is the first label.
+        assertEquals("进入提醒  >", fragment(edit, MarkerEditOtherFragment.class).binding.goTxtSelectTipsType.getText().toString());
         assertEquals(View.GONE, edit.binding.btnDelete.getVisibility());
         edit.binding.btnDelete.performClick();
         assertEquals(2, ResDataManager.GpElement.Marker.load(0, 0).blockingFirst().size());
