@@ -5,6 +5,7 @@ import static com.lanbero.operator.TestHost.awaitWithin20s;
 import static com.lanbero.operator.TestHost.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -122,6 +124,21 @@ public class MainMapJobsTest {
         assertEquals(box.getWifiMac(), ConversionUtils.bytes_Six(Arrays.copyOfRange(pkg, pkg.length - 21, pkg.length - 15)));
         assertEquals(StandInBox.wifiMac(COMMANDER_BOX), ConversionUtils.bytes_Six(Arrays.copyOfRange(pkg, pkg.length - 15, pkg.length - 9)));
         assertEquals(0, box.getRefusedWrites());
+    }
+
+    @Test
+    public void sosBeforeAnyFixSaysThereIsNoPosition() throws Exception {
+        Cellsystem.login(app, "admin", "admin123").blockingFirst();
+        assertNull(PersonalBusiness.getInstance().positionMutableLiveData.getValue());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_sos).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        awaitWithin20s(() -> ShadowDialog.getLatestDialog() != confirm);
+        ArrayList<View> tip = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(tip, "暂未获取到定位", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, tip.size());
     }
 
     @Test

@@ -66,7 +66,7 @@ public class AnnoucementJobsTest {
         // the server's announcements, on the system and the organisation topic
         long now = System.currentTimeMillis();
         TestHost.publish(server.getMqttPort("system"), "solrotra/sys", new SysMessage(now, "系统维护", "今晚十点系统维护一小时").buildMsg());
-        TestHost.publish(server.getMqttPort("system"), "1/org", new SysMessage(now + 1, "集合通知", "明早八点东门集合").buildMsg());
+        TestHost.publish(server.getMqttPort("system"), "1/org", new SysMessage(now + 1, "集合通知", "明早八点;东门集合").buildMsg());
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         awaitWithin30s("both are notified", () -> shadowOf(notifications).getAllNotifications().size() == 2);
 
@@ -74,11 +74,15 @@ public class AnnoucementJobsTest {
         AnnoucementListFragment fragment = (AnnoucementListFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.container);
         awaitWithin30s("the list shows both", () -> fragment.adapter.getItemCount() == 2);
         List<String> titles = new ArrayList<>();
+        List<String> contents = new ArrayList<>();
         for (int i = 0; i < fragment.adapter.mDataList.size(); i++) {
             titles.add(fragment.adapter.mDataList.get(i).title);
+            contents.add(fragment.adapter.mDataList.get(i).content);
         }
         titles.sort(null);
         assertEquals("[系统维护, 集合通知]", titles.toString());
+        contents.sort(null);
+        assertEquals("[今晚十点系统维护一小时, 明早八点;东门集合]", contents.toString());
         RecyclerView list = findList(screen.get().getWindow().getDecorView());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

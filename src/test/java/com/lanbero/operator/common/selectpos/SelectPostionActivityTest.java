@@ -60,6 +60,7 @@ public class SelectPostionActivityTest {
         assertEquals(7, started.requestCode);
         SelectPostionActivity activity = Robolectric.buildActivity(SelectPostionActivity.class, started.intent).setup().get();
         AMap map = ((MapView) activity.findViewById(R.id.amap)).getMap();
+        assertEquals(16f, map.getZoom(), 0f);
 
         fix(locationManager, 23.1064, 113.3245);
         LatLng first = GPSUtil.gpsToAmap(23.1064, 113.3245);
@@ -108,6 +109,7 @@ public class SelectPostionActivityTest {
 
         apartment.recyclerView.getChildAt(0).performClick();
         assertEquals(AMap.MAP_TYPE_NORMAL, map.getMapType());
+        assertFalse(map.getCustomMapStyleOptions().isEnable());
         assertFalse(tileOverlay(map).isVisible());
     }
 
