@@ -8,5 +8,5 @@ import java.util.ArrayList;
 /**
  * This TypeToken subclass keeps ArrayList<SolrotraDevice> at runtime for Gson deserialization.
  */
-class WirelessNetworkActivity2$5 extends TypeToken<ArrayList<SolrotraDevice>> {
+class DeviceListToken extends TypeToken<ArrayList<SolrotraDevice>> {
 }
