@@ -12,7 +12,7 @@ import com.lanbero.operator.center.device.DeviceDetailActivity;
 import com.lanbero.operator.center.device.ScanBleCodeActivity;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.RxLoadListResult;
-import com.lanbero.operator.common.map.AMapMakVOFacts;
+import com.lanbero.operator.common.map.AMapMakVOFactory;
 import com.lanbero.operator.common.map.BaseMapFragment;
 import com.lanbero.operator.common.map.BaseMapType;
 import com.lanbero.operator.common.map.IBaseMapVM;
@@ -22,7 +22,7 @@ import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar.SelectThematicAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectThematicVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCooperHomeBinding;
@@ -87,7 +87,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
         PersonalBusiness.getInstance().positionMutableLiveData.observe(this, new Observer<Position>() {
             @Override
             public void onChanged(Position position) {
-                vm.drawMarker(AMapMakVOFacts.createForPostion(position));
+                vm.drawMarker(AMapMakVOFactory.createForPostion(position));
             }
         });
         //加载数据, 勿改顺序
@@ -136,7 +136,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
         // added below.
         try {
             //添加:基础底图
-            Apartment apartment = mapSideBarManager.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment apartment = mapSideBarManager.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> baseMapVOList = new ArrayList<>();
             baseMapVOList.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -166,7 +166,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
             });
             apartment.recyclerView.setAdapter(baseMapAdapter);
             //添加:专题列表
-            Apartment apartmentThemati = mapSideBarManager.addApartment(ApartmentFacts.createThematicApartment(getContext()));
+            Apartment apartmentThemati = mapSideBarManager.addApartment(ApartmentFactory.createThematicApartment(getContext()));
             selectThematicAdapter = new SelectThematicAdapter(getContext());
             apartmentThemati.recyclerView.setAdapter(selectThematicAdapter);
             selectThematicAdapter.setOnCheckChangedListener(new OnCheckChangedListener<SelectThematicVO>() {
@@ -176,7 +176,7 @@ public class CooperHomeFragment extends BaseMapFragment implements IHandlerCoope
                 }
             });
             //添加:图层列表
-            Apartment apartment1 = mapSideBarManager.addApartment(ApartmentFacts.createLayerApartment(getContext()));
+            Apartment apartment1 = mapSideBarManager.addApartment(ApartmentFactory.createLayerApartment(getContext()));
             layerAdapter = new ThematicMapSidebarAdapter(getContext());
             apartment1.recyclerView.setAdapter(layerAdapter);
             layerAdapter.setToggleItemChangeListener(new ThematicMapSidebarAdapter.ToggleItemChangeListener() {

@@ -19,7 +19,7 @@ import com.lanbero.operator.common.data.ResType;
 import com.lanbero.operator.common.data.RxLoadListResult;
 import com.lanbero.operator.common.map.AMapMarkerVO;
 import com.lanbero.operator.common.map.AMapPolygonVO;
-import com.lanbero.operator.common.map.AMapPolylineVOFacts;
+import com.lanbero.operator.common.map.AMapPolylineVOFactory;
 import com.lanbero.operator.common.map.BaseMapType;
 import com.lanbero.operator.common.map.OnCheckChangedListener;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
@@ -27,7 +27,7 @@ import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar.SelectThematicAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectThematicVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCooperHomeBinding;
@@ -255,7 +255,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
         if (element.statu == MainMapViewModel.MapElement.STATU_CREATE) {//newly created
             Polyline polyline = polyLineMap.get(element);
             if (polyline == null) {
-                polyline = drawLine(AMapPolylineVOFacts.buildByMapElement(element));
+                polyline = drawLine(AMapPolylineVOFactory.buildByMapElement(element));
                 polyLineMap.put(element, polyline);
             } else {
                 element.statu = MainMapViewModel.MapElement.STATU_VISIBLE;
@@ -525,7 +525,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
         // still added below.
         try {
             //base map
-            Apartment baseMapApartment = mapSideBarManager.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment baseMapApartment = mapSideBarManager.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> baseList = new ArrayList<>();
             baseList.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -556,7 +556,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
             });
             baseMapApartment.recyclerView.setAdapter(baseMapAdapter);
             //thematic map
-            Apartment thematicApartment = mapSideBarManager.addApartment(ApartmentFacts.createThematicApartment(getContext()));
+            Apartment thematicApartment = mapSideBarManager.addApartment(ApartmentFactory.createThematicApartment(getContext()));
             selectThematicAdapter = new SelectThematicAdapter(getContext());
             thematicApartment.recyclerView.setAdapter(selectThematicAdapter);
             // Selecting a thematic map loads its layers into the layer section.
@@ -566,7 +566,7 @@ public class MainMapFragment extends MapFragment implements IHandlerCooperHome {
                     loadLayers(vo);
                 }
             });
-            Apartment layerApartment = mapSideBarManager.addApartment(ApartmentFacts.createLayerApartment(getContext()));
+            Apartment layerApartment = mapSideBarManager.addApartment(ApartmentFactory.createLayerApartment(getContext()));
             layerAdapter = new ThematicMapSidebarAdapter(getContext());
             layerApartment.recyclerView.setAdapter(layerAdapter);
             layerAdapter.setToggleItemChangeListener(new ThematicMapSidebarAdapter.ToggleItemChangeListener() {

@@ -16,7 +16,7 @@ public class ParsingMonitor extends com.solrotra.ble.ParsingMonitor {
 
     /**
      * F00C block: type F00C, length, the 8 common header bytes, then (offsets from the block's
-     * start, as in the fixed heartbeat frame in TelegramFacts) the coordinate type at 30,
+     * start, as in the fixed heartbeat frame in TelegramFactory) the coordinate type at 30,
      * longitude at 31 and latitude at 35 (4 bytes each, 1/1000000 degree), the time type at 45
      * and the device time at 46 (4 bytes, seconds); the last byte is the CRC-8.
      */

@@ -3,7 +3,7 @@ package com.solrotra.utils;
 /**
  * Hex text and byte helpers for the D010/D011 monitor packets (EncapsulationMonitor,
  * ParsingMonitor), and their CRC-8 (CRC-8/MAXIM: polynomial 0x31 reflected, initial value 0, no
- * final xor; the fixed heartbeat frame in TelegramFacts ends in this check value).
+ * final xor; the fixed heartbeat frame in TelegramFactory ends in this check value).
  */
 public class ConversionUtils {
 

@@ -1,7 +1,7 @@
 package com.lanbero.ble.bean;
 
 /**
- * Holds one frame. Fields are only set within this package, through SolrotraBleMessageFacts.
+ * Holds one frame. Fields are only set within this package, through SolrotraBleMessageFactory.
  */
 public class SolrotraBleMessage {
     int currentFrame;

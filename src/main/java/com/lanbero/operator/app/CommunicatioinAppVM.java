@@ -33,7 +33,7 @@ import com.lanbero.operator.common.data.other.CommCreateMarkerTableHelper;
 import com.lanbero.operator.common.data.other.MemberPosition;
 import com.lanbero.operator.common.data.other.MemberPositionTableHelper;
 import com.lanbero.operator.common.data.other.OtherSqliteOpenHelper;
-import com.lanbero.operator.common.map.AMapMakVOFacts;
+import com.lanbero.operator.common.map.AMapMakVOFactory;
 import com.lanbero.operator.common.map.AMapMarkerVO;
 import com.lanbero.operator.common.map.BaseMapVM;
 import com.lanbero.operator.common.utils.GPSUtil;
@@ -176,7 +176,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
                         eriser();
                         for (SolrotraUserTrack solrotraUserTrack : solrotraUserTracks) {
                             if (solrotraUserTrack.getUser_id() == userId) {
-                                lineHistory.add(drawMarker(AMapMakVOFacts.createForUserTrack(solrotraUserTrack)));
+                                lineHistory.add(drawMarker(AMapMakVOFactory.createForUserTrack(solrotraUserTrack)));
                             }
                         }
                         if (lineHistory.size() > 0) {
@@ -205,7 +205,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
 
 
         for(MemberPosition memberPosition:list){
-            Marker marker = drawMarker(AMapMakVOFacts.createForMemberHistoryLine(memberPosition));
+            Marker marker = drawMarker(AMapMakVOFactory.createForMemberHistoryLine(memberPosition));
             lineHistory.add(marker);
 
             builder.include(new LatLng(memberPosition.getLat(),memberPosition.getLng()));
@@ -310,7 +310,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
                         public void onNext(SOSTelegram sosTelegram) {
                             // The marker is drawn from the telegram itself; the object attached
                             // below is what tap subscribers receive.
-                            Marker marker = drawMarker(AMapMakVOFacts.createSOSVO(sosTelegram));
+                            Marker marker = drawMarker(AMapMakVOFactory.createSOSVO(sosTelegram));
                             SolrotraMember solrotraMember = ResDataManager.GpPerson.Member.syncLocalLoadByUserId(sosTelegram.userId);
                             SolrotraUserLocal solrotraUserLocal = solrotraMemberToSolrotraUserLocal(solrotraMember);
                             solrotraUserLocal.setGeometry(new SolrotraGeometry(new GeoPoint(sosTelegram.dLng, sosTelegram.dLat)));
@@ -360,7 +360,7 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
     }
 
     private void drawCOMMMarker(CommCreateMarkerTelegram createMarkerTelegram){
-        AMapMarkerVO aMapMarkerVO = AMapMakVOFacts.createBySolrotraMarkerType(ResDataManager.GpElement.MarkerType.syncLocalLoadById(createMarkerTelegram.typeId),new LatLng(createMarkerTelegram.dLat,createMarkerTelegram.dLng));
+        AMapMarkerVO aMapMarkerVO = AMapMakVOFactory.createBySolrotraMarkerType(ResDataManager.GpElement.MarkerType.syncLocalLoadById(createMarkerTelegram.typeId),new LatLng(createMarkerTelegram.dLat,createMarkerTelegram.dLng));
         Marker marker = drawMarker(aMapMarkerVO);
         // Attaching the telegram lets the tap listener tell shared markers apart from member
         // markers.

@@ -24,7 +24,7 @@ import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar.SelectThematicAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectThematicVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingMapAppBinding;
@@ -208,7 +208,7 @@ public class MapAppFragment extends BaseMapFragment implements IHandlerMapApp {
     private void initSideBarMenu() {
         mapSideBarManager = new MapSideBarManager2(getContext());
         try {
-            Apartment apartment = mapSideBarManager.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment apartment = mapSideBarManager.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> baseList = new ArrayList<>();
             baseList.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -240,7 +240,7 @@ public class MapAppFragment extends BaseMapFragment implements IHandlerMapApp {
                 }
             });
             apartment.recyclerView.setAdapter(baseMapAdapter);
-            apartment = mapSideBarManager.addApartment(ApartmentFacts.createThematicApartment(getContext()));
+            apartment = mapSideBarManager.addApartment(ApartmentFactory.createThematicApartment(getContext()));
             selectThematicAdapter = new SelectThematicAdapter(getContext());
             apartment.recyclerView.setAdapter(selectThematicAdapter);
             // Picking a thematic reloads the layer section for it.
@@ -250,7 +250,7 @@ public class MapAppFragment extends BaseMapFragment implements IHandlerMapApp {
                     loadLayers(data);
                 }
             });
-            apartment = mapSideBarManager.addApartment(ApartmentFacts.createLayerApartment(getContext()));
+            apartment = mapSideBarManager.addApartment(ApartmentFactory.createLayerApartment(getContext()));
             layerAdapter = new ThematicMapSidebarAdapter(getContext());
             apartment.recyclerView.setAdapter(layerAdapter);
             layerAdapter.setToggleItemChangeListener(new ThematicMapSidebarAdapter.ToggleItemChangeListener() {
@@ -260,7 +260,7 @@ public class MapAppFragment extends BaseMapFragment implements IHandlerMapApp {
                     mapAppVM.setLayerVisible(layerAdapter.mDataList.get(pos).mapId, layerAdapter.mDataList.get(pos).layerId, newToggleValue);
                 }
             });
-            apartment = mapSideBarManager.addApartment(ApartmentFacts.createMemberApartment(getContext()));
+            apartment = mapSideBarManager.addApartment(ApartmentFactory.createMemberApartment(getContext()));
             memberAdapter = new MemberMapSidebarAdapter(getContext());
             memberAdapter.setMyItemClickListener(new MyItemClickListener<MemberLocationVO>() {
                 @Override

@@ -8,9 +8,9 @@ import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.TTSManager;
 import com.lanbero.operator.dao.OperatorDataBase;
 import com.lanbero.operator.model.Position;
-import com.lanbero.operator.model.PositionFacts;
+import com.lanbero.operator.model.PositionFactory;
 import com.lanbero.operator.service.RoutingTableBean;
-import com.lanbero.operator.service.RoutingTableBeanFacts;
+import com.lanbero.operator.service.RoutingTableBeanFactory;
 import com.lanbero.util.DateTimeUtil;
 import com.lanbero.util.log.LogUtil;
 
@@ -46,7 +46,7 @@ public class PositionBusiness {
         //把设备上报的位置信息保存到本地
         if(AccountBusiness.getSolrotraAccount() != null){
             try{
-                Position position = PositionFacts.create(deviceStatusPackage);
+                Position position = PositionFactory.create(deviceStatusPackage);
                 // The account is fetched again here. If it is null this time, the exception lands
                 // in the catch and counts as an invalid position.
                 OperatorDataBase.getInstance(MyApplication.getInstance().getApplicationContext(),
@@ -80,7 +80,7 @@ public class PositionBusiness {
     public void onReceive002F(_002F data){
         // lastRoutingTableBean keeps the unfiltered list. Subscribers get only entries with
         // commTimeDIF == 0, and an empty filtered list publishes nothing.
-        List<RoutingTableBean> list = RoutingTableBeanFacts.buildFrom002F(data, DateTimeUtil.getCurrentTimeStamp());
+        List<RoutingTableBean> list = RoutingTableBeanFactory.buildFrom002F(data, DateTimeUtil.getCurrentTimeStamp());
         lastRoutingTableBean = list;
         list = fillrateVaild(list);
         if(list !=null && list.size() > 0){

@@ -21,7 +21,7 @@ import com.lanbero.operator.common.CommunicateManager;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.data.other.OtherSqliteOpenHelper;
 import com.lanbero.operator.common.data.other.RollCallAssoicatedTableHelper;
@@ -96,7 +96,7 @@ public class RollCallMainActivity extends BaseActivity implements IHandlerRollCa
                         List<RollCallTableBean> s = RollCallTableHelper.queryMyOriginate(helper, solrotraUser.getId());
                         List<Style2VO> list = new ArrayList<>();
                         for (RollCallTableBean bean : s) {
-                            list.add(Style2VOFacts.createForRollCall(bean));
+                            list.add(Style2VOFactory.createForRollCall(bean));
                         }
                         return list;
                     }
@@ -120,7 +120,7 @@ public class RollCallMainActivity extends BaseActivity implements IHandlerRollCa
                         List<RollCallTableBean> s = RollCallTableHelper.queryMyReceive(helper, solrotraUser.getId());
                         List<Style2VO> list = new ArrayList<>();
                         for (RollCallTableBean bean : s) {
-                            list.add(Style2VOFacts.createForRollCall(bean));
+                            list.add(Style2VOFactory.createForRollCall(bean));
                         }
                         return list;
                     }

@@ -9,7 +9,7 @@ import com.lanbero.solrotra_rx.core.SolrotraUser;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.data.other.OtherSqliteOpenHelper;
 import com.lanbero.operator.common.data.other.RollCallAssoicatedTableHelper;
@@ -69,7 +69,7 @@ public class RollCallVM implements IBaseVM {
                     @Override
                     public Style2VO apply(MyOriginateRollCall myOriginateRollCall) throws Exception {
 
-                        return Style2VOFacts.createForMyRollCall(myOriginateRollCall);
+                        return Style2VOFactory.createForMyRollCall(myOriginateRollCall);
                     }
                 });
     }
@@ -86,7 +86,7 @@ public class RollCallVM implements IBaseVM {
                         List<RollCallTableBean> s = RollCallTableHelper.queryMyReceive(helper, solrotraUser.getId());
                         List<Style2VO> list = new ArrayList<>();
                         for (RollCallTableBean bean : s) {
-                            list.add(Style2VOFacts.createForRollCall(bean));
+                            list.add(Style2VOFactory.createForRollCall(bean));
                         }
                         return list;
                     }

@@ -10,14 +10,14 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.map.BaseMapFragment;
 import com.lanbero.operator.common.map.BaseMapType;
 import com.lanbero.operator.common.map.IBaseMapVM;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingEquBinding;
@@ -144,7 +144,7 @@ public class EquMapFragment extends BaseMapFragment implements IHandlerEquMap {
         try {
             List<Style2VO> guijiVOs = new ArrayList<>();
             for (String s : vm.markerMap.keySet()) {
-                guijiVOs.add(Style2VOFacts.createTestEqu(s));
+                guijiVOs.add(Style2VOFactory.createTestEqu(s));
             }
             guijiAdapter.onRefreshData(guijiVOs);
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class EquMapFragment extends BaseMapFragment implements IHandlerEquMap {
         // A failure here is only printed. The header is still added, and the adapters may stay
         // null.
         try {
-            Apartment baseMapApartment = manager2.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment baseMapApartment = manager2.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> maps = new ArrayList<>();
             maps.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -189,7 +189,7 @@ public class EquMapFragment extends BaseMapFragment implements IHandlerEquMap {
             });
             baseMapApartment.recyclerView.setAdapter(baseMapAdapter);
 
-            guijiApartment = manager2.addApartment(ApartmentFacts.createMarkerApartment(getContext()));
+            guijiApartment = manager2.addApartment(ApartmentFactory.createMarkerApartment(getContext()));
             guijiAdapter = new Style2Adapter(getContext());
             guijiApartment.recyclerView.setAdapter(guijiAdapter);
             guijiAdapter.setMyItemClickListener(new MyItemClickListener() {

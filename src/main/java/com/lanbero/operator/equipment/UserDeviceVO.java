@@ -2,7 +2,7 @@ package com.lanbero.operator.equipment;
 
 public class UserDeviceVO {
     /**
-     * When built by UserDeviceVOFacts, this holds the telegram's userId.
+     * When built by UserDeviceVOFactory, this holds the telegram's userId.
      */
     public int index;//用于区分marker
     public String title;//标题

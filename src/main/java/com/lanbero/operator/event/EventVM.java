@@ -3,7 +3,7 @@ package com.lanbero.operator.event;
 import com.lanbero.solrotra_rx.core.SolrotraEvent;
 import com.lanbero.solrotra_rx.core.SolrotraEventType;
 import com.lanbero.operator.common.adapter.Style3VO;
-import com.lanbero.operator.common.adapter.Style3VOFacts;
+import com.lanbero.operator.common.adapter.Style3VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 
 import io.reactivex.Observable;
@@ -57,7 +57,7 @@ public class EventVM implements IEventVM {
                         if (eventList != null) {
                             for (SolrotraEvent solrotraEvent : eventList) {
                                 solrotraEventList.add(solrotraEvent);
-                                style3VOList.add(Style3VOFacts.createForEventList(solrotraEvent));
+                                style3VOList.add(Style3VOFactory.createForEventList(solrotraEvent));
                             }
                         }
                         return style3VOList;
@@ -78,7 +78,7 @@ public class EventVM implements IEventVM {
                         if (solrotraEventTypeList != null) {
                             for (SolrotraEventType solrotraEventType : solrotraEventTypeList) {
                                 EventVM.this.solrotraEventTypeList.add(solrotraEventType);
-                                style3VOList.add(Style3VOFacts.createForEventTypeList(solrotraEventType));
+                                style3VOList.add(Style3VOFactory.createForEventTypeList(solrotraEventType));
                             }
                         }
                         return style3VOList;

@@ -15,7 +15,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyGridItemDecoration;
 import com.lanbero.operator.common.adapter.Style4Adapter;
 import com.lanbero.operator.common.adapter.Style4VO;
-import com.lanbero.operator.common.adapter.Style4VOFacts;
+import com.lanbero.operator.common.adapter.Style4VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentSelectEventTypeBinding;
 
@@ -111,7 +111,7 @@ public class SelectEventTypeFragment extends BaseFragment {
                                 // the order the list was received.
                                 List<Style4VO> vos = new ArrayList<>();
                                 for (SolrotraEventType item : solrotraEventTypes) {
-                                    vos.add(Style4VOFacts.createEventType(item));
+                                    vos.add(Style4VOFactory.createEventType(item));
                                 }
                                 adapter.onRefreshData(vos);
                             }

@@ -201,7 +201,7 @@ public class CollectionEventFragment extends BaseFragment {
                                     throws Exception {
                                 List<ItemEditRecordVO> tmps = new ArrayList<>();
                                 for (EditRecordBean<SolrotraEvent> item : editRecordBeans) {
-                                    tmps.add(ItemEditRecordVOFacts.createForSolrotraEvent(item));
+                                    tmps.add(ItemEditRecordVOFactory.createForSolrotraEvent(item));
                                 }
                                 return tmps;
                             }

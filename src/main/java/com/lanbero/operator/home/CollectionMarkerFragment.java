@@ -151,7 +151,7 @@ public class CollectionMarkerFragment extends BaseFragment {
                     public List<ItemEditRecordVO> apply(List<EditRecordBean<SolrotraMarker>> editRecordBeans) throws Exception {
                         List<ItemEditRecordVO> returnList=new ArrayList<>();
                         for (EditRecordBean<SolrotraMarker> editRecordBean : editRecordBeans) {
-                            ItemEditRecordVO itemEditRecordVO = ItemEditRecordVOFacts.createForSolrotraMarker(editRecordBean);
+                            ItemEditRecordVO itemEditRecordVO = ItemEditRecordVOFactory.createForSolrotraMarker(editRecordBean);
                             returnList.add(itemEditRecordVO);
                         }
                         return returnList;

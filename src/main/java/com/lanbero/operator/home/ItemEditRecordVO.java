@@ -53,7 +53,7 @@ public class ItemEditRecordVO extends IconVO {
     public int editTypeColor;
 
     /**
-     * Package-private, so rows are built inside this package, as ItemEditRecordVOFacts does.
+     * Package-private, so rows are built inside this package, as ItemEditRecordVOFactory does.
      */
     ItemEditRecordVO(SolrotraElementStyle style) {
         super(style);

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.lanbero.solrotra_rx.core.SolrotraUserTrack;
 import com.lanbero.operator.business.AccountBusiness;
-import com.lanbero.operator.common.map.AMapMakVOFacts;
+import com.lanbero.operator.common.map.AMapMakVOFactory;
 import com.lanbero.operator.common.map.AMapMarkerVO;
 import com.lanbero.operator.common.map.BaseMapVM;
 import com.amap.api.maps.AMapUtils;
@@ -89,7 +89,7 @@ public class MemberTrackVM extends BaseMapVM {
                                 markerRotate = caclAMapMarkerRotateAngle(from, to);
                             }
 
-                            AMapMarkerVO aMapMarkerVO = AMapMakVOFacts.createForUserTrack(solrotraUserTrack);
+                            AMapMarkerVO aMapMarkerVO = AMapMakVOFactory.createForUserTrack(solrotraUserTrack);
                             lastMarker = drawMarker(aMapMarkerVO, markerRotate);
                         }
 

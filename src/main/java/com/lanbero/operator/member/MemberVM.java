@@ -75,7 +75,7 @@ public class MemberVM implements IMemberVM {
         //目前只有一条系统管理员
         mSolrotraSystemMemberList = new ArrayList<>();
 
-        SystemMemberItemVO systemMemberItemVO = SystemMemberItemVOFacts.buildSystemManager();
+        SystemMemberItemVO systemMemberItemVO = SystemMemberItemVOFactory.buildSystemManager();
 
         mSolrotraSystemMemberList.add(systemMemberItemVO);
 

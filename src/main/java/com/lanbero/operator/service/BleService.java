@@ -19,11 +19,11 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.lanbero.base.BaseService;
-import com.lanbero.ble.bean.blepackage.BlePackageFacts;
+import com.lanbero.ble.bean.blepackage.BlePackageFactory;
 import com.lanbero.ble.bean.blepackage.D010;
-import com.lanbero.ble.bean.blepackage.D010Facts;
+import com.lanbero.ble.bean.blepackage.D010Factory;
 import com.lanbero.ble.bean.blepackage.F00E;
-import com.lanbero.ble.bean.blepackage.F00EFacts;
+import com.lanbero.ble.bean.blepackage.F00EFactory;
 import com.lanbero.ble.bean.blepackage._002F;
 import com.lanbero.ble.sqlite.BleDataBase;
 import com.lanbero.solrotra_rx.core.SolrotraEventType;
@@ -38,13 +38,13 @@ import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.operator.ble.analysic.SolrotraBleMessage;
 import com.lanbero.operator.ble.bean.CommCreateMarkerTelegram;
 import com.lanbero.operator.ble.bean.Frame;
-import com.lanbero.operator.ble.bean.FrameFacts;
+import com.lanbero.operator.ble.bean.FrameFactory;
 import com.lanbero.operator.ble.bean.FrameInsertBean;
 import com.lanbero.operator.ble.bean.PositionTelegram;
 import com.lanbero.operator.ble.bean.SOSTelegram;
 import com.lanbero.operator.ble.bean.Telegram;
 import com.lanbero.operator.ble.bean.TelegramAssociateBean;
-import com.lanbero.operator.ble.bean.TelegramFacts;
+import com.lanbero.operator.ble.bean.TelegramFactory;
 import com.lanbero.operator.ble.utils.MacUtil;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.business.CellBoxBusiness;
@@ -199,7 +199,7 @@ public class BleService extends BaseService {
             public void success(MonitorD011 monitorD011) {
                 // Built only to supply telegramId and currentPkgNumber for the duplicate check and
                 // the stored row.
-                D010 blePackage = D010Facts.buildByMonitorD011(monitorD011);
+                D010 blePackage = D010Factory.buildByMonitorD011(monitorD011);
                 SolrotraUser user = AccountBusiness.getSolrotraAccount().getSolrotraUser();
                 BleDataBase database = BleDataBase.getInstance(BleService.this, user.getId());
                 //检测收到的D010/D011消息有没有重复，判断依据：D010的报文id| 该条D010的帧头的子包情况
@@ -233,7 +233,7 @@ public class BleService extends BaseService {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         LogTxt.getInstance().log("Operator.ble.002F", "raw:" + BytesTranslateUtil.bytesToHexFun2(monitorD011));
                     }
-                    _002F d002F = BlePackageFacts._002FFacts.decode002F(monitorD011);
+                    _002F d002F = BlePackageFactory._002FFactory.decode002F(monitorD011);
                     Log.d("Operator.ble.002F", "接收到002F数据:" + d002F.toString());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         LogTxt.getInstance().log("Operator.ble.002F", "analysis:" + d002F.toString());
@@ -256,7 +256,7 @@ public class BleService extends BaseService {
             public void success(byte[] rawBytes) {
                 Log.d("Operator.ble.F00E", "收到F00E数据:" + BytesTranslateUtil.bytesToHexFun2(rawBytes));
                 try {
-                    F00E d00E = F00EFacts.decode(rawBytes);
+                    F00E d00E = F00EFactory.decode(rawBytes);
                     Log.d("Operator.ble.F00E", "F00E数据解析成功:" + d00E.toString());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         LogTxt.getInstance().log("Operator.ble.F00E", "F00E数据解析成功:" + d00E.toString());
@@ -386,7 +386,7 @@ public class BleService extends BaseService {
      */
     public void requestPostion(String receiverMac) throws Exception {
         try {
-            Telegram requestPositionTelegram = TelegramFacts.buildRequestPositionMessage(MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress()), receiverMac);
+            Telegram requestPositionTelegram = TelegramFactory.buildRequestPositionMessage(MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress()), receiverMac);
             sendManager.newSendTask(requestPositionTelegram);
         } catch (NullPointerException e) {
             // A NullPointerException here means no device or no send manager yet, which is
@@ -428,7 +428,7 @@ public class BleService extends BaseService {
         receiverMac = receiverMac.replace(":", "");
         if (receiverMac == null) return;
         //发送
-        Telegram chatTelegram = TelegramFacts.buildChatTxtMessage(txt, MacUtil.bleMacToWifiMac(senderMac), MacUtil.bleMacToWifiMac(receiverMac));
+        Telegram chatTelegram = TelegramFactory.buildChatTxtMessage(txt, MacUtil.bleMacToWifiMac(senderMac), MacUtil.bleMacToWifiMac(receiverMac));
         // The association is queued on the SQL thread before the telegram is queued. Receipt
         // handling later looks up the chat record uid by this id.
         insertAssociateToDB(uid, chatTelegram.id);
@@ -445,7 +445,7 @@ public class BleService extends BaseService {
         receiverMac = receiverMac.replace(":", "");
         if (receiverMac == null) return;
         //发送
-        Telegram chatTelegram = TelegramFacts.buildChatVoiceMessage(voice, MacUtil.bleMacToWifiMac(senderMac), MacUtil.bleMacToWifiMac(receiverMac));
+        Telegram chatTelegram = TelegramFactory.buildChatVoiceMessage(voice, MacUtil.bleMacToWifiMac(senderMac), MacUtil.bleMacToWifiMac(receiverMac));
         insertAssociateToDB(uid, chatTelegram.id);
         sendManager.newSendTask(chatTelegram);
     }
@@ -692,7 +692,7 @@ public class BleService extends BaseService {
             try {
                 // Runs on the Timer thread. Catching here matters because an uncaught exception in
                 // a TimerTask stops the whole Timer.
-                Telegram heartBeatTelegram = TelegramFacts.buildHeartBeatPackage(MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress()));
+                Telegram heartBeatTelegram = TelegramFactory.buildHeartBeatPackage(MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress()));
                 sendManager.newSendTask(heartBeatTelegram);
                 log("心跳包已添加到发送任务中");
             } catch (Exception e) {
@@ -731,7 +731,7 @@ public class BleService extends BaseService {
 
     private void insertReceiveFrameToDB(SolrotraBleMessage frame, Telegram telegram) {
         FrameInsertBean insertBean = new FrameInsertBean();
-        insertBean.frame = FrameFacts.buildFromSolrotraBleMessage(frame);
+        insertBean.frame = FrameFactory.buildFromSolrotraBleMessage(frame);
         insertBean.isReceive = true;
         insertBean.receiveWifimac = telegram.receiveMac;
         insertBean.senderWifiMac = telegram.senderMac;
@@ -835,7 +835,7 @@ public class BleService extends BaseService {
                 if (telegram != null) {
                     // Replaces the frame queue wholesale. Frames still queued from an earlier
                     // telegram are dropped.
-                    sendingFrameQueue = FrameFacts.buildQueueFromTelegram(telegram);
+                    sendingFrameQueue = FrameFactory.buildQueueFromTelegram(telegram);
                     // A fresh Timer is created every time, because Timer.cancel makes the old one
                     // unusable.
                     if (sendFrameTimer != null) sendFrameTimer.cancel();
@@ -1206,7 +1206,7 @@ public class BleService extends BaseService {
                 String receiverWifiMac = telegram.senderMac;
                 int userId = AccountBusiness.getSolrotraAccount().getSolrotraUser().getId();
                 try {
-                    Telegram positionTelegram = TelegramFacts.buildResponsePositionMessage(Double.parseDouble(devicePosition.lat), Double.parseDouble(devicePosition.lng), MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress()), receiverWifiMac, userId, (int) devicePosition.deviceTime);
+                    Telegram positionTelegram = TelegramFactory.buildResponsePositionMessage(Double.parseDouble(devicePosition.lat), Double.parseDouble(devicePosition.lng), MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress()), receiverWifiMac, userId, (int) devicePosition.deviceTime);
                     sendManager.newSendTask(positionTelegram);
                 } catch (NumberFormatException e) {
                     Log.e("Operator.ble", "mac地址转换异常:" + e.getMessage());
@@ -1313,7 +1313,7 @@ public class BleService extends BaseService {
             public Telegram apply(SolrotraUser user, String commanderMac) throws Exception {
                 String senderMac = MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress());
                 String receiverMac = MacUtil.bleMacToWifiMac(commanderMac);
-                return TelegramFacts.buildSosTelegram(user.getId(), lat, lng, timeStamp, senderMac, receiverMac);
+                return TelegramFactory.buildSosTelegram(user.getId(), lat, lng, timeStamp, senderMac, receiverMac);
             }
         }).subscribe(new Observer<Telegram>() {
             @Override
@@ -1352,7 +1352,7 @@ public class BleService extends BaseService {
             public void onNext(String commanderMac) {
                 String senderMac = MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress());
                 String receiverMac = MacUtil.bleMacToWifiMac(commanderMac);
-                Telegram telegram = TelegramFacts.buildFenceEventTelegram(orgId, fenceId, userId, lng, lat, timeStamp, ability, type, senderMac, receiverMac);
+                Telegram telegram = TelegramFactory.buildFenceEventTelegram(orgId, fenceId, userId, lng, lat, timeStamp, ability, type, senderMac, receiverMac);
                 sendManager.newSendTask(telegram);
                 Log.i("Operator.ble.commond", "给指挥机发送围栏的报文已添加到发送队列。");
             }
@@ -1382,7 +1382,7 @@ public class BleService extends BaseService {
             public void onNext(String commanderMac) {
                 String senderMac = MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress());
                 String receiverMac = MacUtil.bleMacToWifiMac(commanderMac);
-                Telegram telegram = TelegramFacts.buildTransferEventTelegram(reporterUserId, lat, lng, solrotraEventType.getId(), timestamp, senderMac, receiverMac);
+                Telegram telegram = TelegramFactory.buildTransferEventTelegram(reporterUserId, lat, lng, solrotraEventType.getId(), timestamp, senderMac, receiverMac);
                 sendManager.newSendTask(telegram);
                 Log.i("Operator.ble.commond", "给指挥机发送事件的报文已添加到发送队列。");
             }
@@ -1412,7 +1412,7 @@ public class BleService extends BaseService {
             public void onNext(String commanderMac) {
                 String senderMac = MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress());
                 String receiverMac = MacUtil.bleMacToWifiMac(commanderMac);
-                Telegram telegram = TelegramFacts.buildTransferMarkerTelegram(reporterUserId, lat, lng, solrotraMarkerType.getId(), timestamp, senderMac, receiverMac);
+                Telegram telegram = TelegramFactory.buildTransferMarkerTelegram(reporterUserId, lat, lng, solrotraMarkerType.getId(), timestamp, senderMac, receiverMac);
                 sendManager.newSendTask(telegram);
                 Log.i("Operator.ble.commond", "给指挥机发送标记的报文已添加到发送队列。");
             }
@@ -1441,7 +1441,7 @@ public class BleService extends BaseService {
             public void onNext(String commanderMac) {
                 String senderMac = MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress());
                 String receiverMac = MacUtil.bleMacToWifiMac(commanderMac);
-                Telegram telegram = TelegramFacts.buildTransferTextTelegram(text, senderMac, receiverMac);
+                Telegram telegram = TelegramFactory.buildTransferTextTelegram(text, senderMac, receiverMac);
                 // Written synchronously on the emitting thread through the cached helper, unlike
                 // insertAssociateToDB.
                 TelegramAssociateTableHelper.insert(getHelper(), chatRecordUid, telegram.id);
@@ -1673,7 +1673,7 @@ public class BleService extends BaseService {
         int userId = AccountBusiness.getSolrotraAccount().getSolrotraUser().getId();
         try {
             String senderMac = MacUtil.bleMacToWifiMac(bluetoothDevice.getAddress());
-            Telegram telegram = TelegramFacts.buildChatPositionMessage(Double.parseDouble(devicePosition.lat), Double.parseDouble(devicePosition.lng), senderMac, receiveMac, userId, (int) devicePosition.deviceTime);
+            Telegram telegram = TelegramFactory.buildChatPositionMessage(Double.parseDouble(devicePosition.lat), Double.parseDouble(devicePosition.lng), senderMac, receiveMac, userId, (int) devicePosition.deviceTime);
             sendManager.newSendTask(telegram);
             return devicePosition;
         } catch (NumberFormatException e) {

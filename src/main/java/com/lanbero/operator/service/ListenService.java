@@ -21,7 +21,7 @@ import com.lanbero.solrotra_rx.push.PushClientStateListener;
 import com.lanbero.solrotra_rx.push.PushMsgListener;
 import com.lanbero.solrotra_rx.push.message.ChatMessage;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.chat.LanberoMessage;
@@ -259,7 +259,7 @@ public class ListenService extends BaseService {
 
         void subTopic() {
             // 订阅系统公告
-            String systemTopicName = TopicFacts.buildSystemMessageTopic().getTopicName();
+            String systemTopicName = TopicFactory.buildSystemMessageTopic().getTopicName();
             Cellsystem.subcriseSystemAnnouncent(ListenService.this, getPushMsgListener(systemTopicName), new PushCallBack() {
                 @Override
                 public void success() {
@@ -283,7 +283,7 @@ public class ListenService extends BaseService {
 
                         @Override
                         public void onNext(SolrotraOrg org) {
-                            String orgTopicName = TopicFacts.buildOrgMessageTopic(org).getTopicName();
+                            String orgTopicName = TopicFactory.buildOrgMessageTopic(org).getTopicName();
                             org.subcriseAnnouncement(ListenService.this, getPushMsgListener(orgTopicName), new PushCallBack() {
                                 @Override
                                 public void success() {
@@ -346,7 +346,7 @@ public class ListenService extends BaseService {
                             for (final SolrotraApp solrotraApp : solrotraApps) {
                                 for (String s : appIds) {
                                     if (solrotraApp.getId().equals(s)) {
-                                        String appTopicName = TopicFacts.buildAppMessageTopic(solrotraApp).getTopicName();
+                                        String appTopicName = TopicFactory.buildAppMessageTopic(solrotraApp).getTopicName();
                                         solrotraApp.subcriseAnnouncement(ListenService.this, getPushMsgListener(appTopicName), new PushCallBack() {
                                             @Override
                                             public void success() {

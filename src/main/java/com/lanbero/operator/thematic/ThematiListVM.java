@@ -2,7 +2,7 @@ package com.lanbero.operator.thematic;
 
 import com.lanbero.solrotra_rx.core.SolrotraMap;
 import com.lanbero.operator.common.adapter.Style3VO;
-import com.lanbero.operator.common.adapter.Style3VOFacts;
+import com.lanbero.operator.common.adapter.Style3VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.data.RxLoadListResult;
 
@@ -56,7 +56,7 @@ public class ThematiListVM implements IThematicListVM {
                         if(solrotraMapRxLoadListResult.isSuccess()){
                             solrotraMaps = solrotraMapRxLoadListResult.data;
                             for (SolrotraMap solrotraMap : solrotraMapRxLoadListResult.data) {
-                                thematicItemVOList.add(Style3VOFacts.createForThematicList(solrotraMap));
+                                thematicItemVOList.add(Style3VOFactory.createForThematicList(solrotraMap));
                             }
                         }
                         return thematicItemVOList;

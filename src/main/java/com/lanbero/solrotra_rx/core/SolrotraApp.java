@@ -12,7 +12,7 @@ import com.lanbero.solrotra_rx.push.PushTask;
 import com.lanbero.solrotra_rx.push.TopicType;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.push.topic.AppMessageTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.BaseTask;
 import com.lanbero.solrotra_rx.util.UploadFileBean;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
@@ -393,7 +393,7 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
     public void subcriseAnnouncement(Context context, PushMsgListener<SysMessage> eventListener, PushCallBack callBack) {
         // The topic is built from this app. subcriseAnnouncement and publishAnnouncement build it
         // the same way, so a message published here reaches the listeners subscribed here.
-        AppMessageTopic messageTopic = TopicFacts.buildAppMessageTopic(this);
+        AppMessageTopic messageTopic = TopicFactory.buildAppMessageTopic(this);
         PushTask messageTask = new PushTask(TopicType.AppMsg);
         messageTask.subcrise(context, messageTopic, eventListener, callBack);
     }
@@ -403,7 +403,7 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
         // The announcement is stamped with the local time when publish is called.
         String time = TimeUtil.getTime();
         SysMessage sysMessage = new SysMessage(Long.parseLong(time), title, description);
-        AppMessageTopic messageTopic = TopicFacts.buildAppMessageTopic(this);
+        AppMessageTopic messageTopic = TopicFactory.buildAppMessageTopic(this);
         PushTask messageTask = new PushTask(TopicType.AppMsg);
         messageTask.publish(context, messageTopic, sysMessage, callBack);
     }

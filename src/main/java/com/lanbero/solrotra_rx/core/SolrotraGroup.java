@@ -9,7 +9,7 @@ import com.lanbero.solrotra_rx.push.PushTask;
 import com.lanbero.solrotra_rx.push.TopicType;
 import com.lanbero.solrotra_rx.push.message.ChatMessage;
 import com.lanbero.solrotra_rx.push.topic.ChatGroupTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.query.QRItem;
 import com.lanbero.solrotra_rx.util.query.Query;
 import com.lanbero.solrotra_rx.util.query.QueryTask;
@@ -164,7 +164,7 @@ public class SolrotraGroup extends SolrotraObj implements ISolrotraGroup {
      */
     @Override
     public void subcriseGroupChat(Context context, PushMsgListener<ChatMessage> listener, PushCallBack PushCallBack) {
-        ChatGroupTopic chatGroupTopic = TopicFacts.buildChatGroupTopicForSubcrise(this);
+        ChatGroupTopic chatGroupTopic = TopicFactory.buildChatGroupTopicForSubcrise(this);
         new PushTask(TopicType.ChatGroup).subcrise(context, chatGroupTopic, listener, PushCallBack);
     }
 
@@ -172,7 +172,7 @@ public class SolrotraGroup extends SolrotraObj implements ISolrotraGroup {
     public void unSubcriseGroupChat(Context context, PushCallBack PushCallBack) {
         // Builds the topic with the same factory method as subcriseGroupChat, so the unsubscribe
         // targets the same topic that was subscribed.
-        ChatGroupTopic chatGroupTopic = TopicFacts.buildChatGroupTopicForSubcrise(this);
+        ChatGroupTopic chatGroupTopic = TopicFactory.buildChatGroupTopicForSubcrise(this);
         new PushTask(TopicType.ChatGroup).unSubcrise(context, chatGroupTopic, PushCallBack);
     }
 

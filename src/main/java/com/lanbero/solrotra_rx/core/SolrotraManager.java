@@ -9,7 +9,7 @@ import com.lanbero.solrotra_rx.push.message.MapFenceMessage;
 import com.lanbero.solrotra_rx.push.message.MapLocMessage;
 import com.lanbero.solrotra_rx.push.topic.MapFenceTopic;
 import com.lanbero.solrotra_rx.push.topic.MapLocTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.submit.SubmitItem;
 
 /**
@@ -31,7 +31,7 @@ public class SolrotraManager extends SolrotraUser {
     @Override
     public void publishFenceEvent(Context context, int user_id, SolrotraMarker relative_marker, double lat, double lng, long timestamp, PushCallBack pushCallBack) {
         MapFenceMessage msg = new MapFenceMessage(user_id, lat, lng, timestamp, relative_marker.getId(), relative_marker.getFunction(), 0);
-        MapFenceTopic topic = TopicFacts.buildMapFenceTopicByMarkerForPublish(relative_marker);
+        MapFenceTopic topic = TopicFactory.buildMapFenceTopicByMarkerForPublish(relative_marker);
         new PushTask(TopicType.MapFence).publish(context, topic, msg, pushCallBack);
     }
 
@@ -42,7 +42,7 @@ public class SolrotraManager extends SolrotraUser {
     @Override
     public void publishFenceEvent(Context context, int user_id, SolrotraPolygon polygon, double lat, double lng, long timestamp, PushCallBack pushCallBack) {
         MapFenceMessage msg = new MapFenceMessage(user_id, lat, lng, timestamp, polygon.getId(), polygon.getAction(), 0);
-        MapFenceTopic topic = TopicFacts.buildMapFenceTopicByPolygonForPublish(polygon);
+        MapFenceTopic topic = TopicFactory.buildMapFenceTopicByPolygonForPublish(polygon);
         new PushTask(TopicType.MapFence).publish(context, topic, msg, pushCallBack);
     }
     /**
@@ -50,7 +50,7 @@ public class SolrotraManager extends SolrotraUser {
      * published under the manager's organisation for that user.
      */
     public void pushLocation(Context context, int user_id, double lat, double lng, long timestamp, PushCallBack pushCallBack){
-        MapLocTopic mapLocTopic = TopicFacts.buildMapLocTopic(getOrg_id(), user_id);
+        MapLocTopic mapLocTopic = TopicFactory.buildMapLocTopic(getOrg_id(), user_id);
         MapLocMessage mapLocMessage = new MapLocMessage(user_id, lat, lng, timestamp);
         new PushTask(TopicType.MapLoc).publish(context, mapLocTopic, mapLocMessage, pushCallBack);
     }

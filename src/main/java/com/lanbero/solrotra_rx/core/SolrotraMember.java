@@ -9,7 +9,7 @@ import com.lanbero.solrotra_rx.push.PushTask;
 import com.lanbero.solrotra_rx.push.TopicType;
 import com.lanbero.solrotra_rx.push.message.MapLocMessage;
 import com.lanbero.solrotra_rx.push.topic.MapLocTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.query.QRItem;
 
 /**
@@ -196,7 +196,7 @@ public class SolrotraMember extends SolrotraObj implements ISolrotraMember {
 
     @Override
     public void subcriseLoc(Context context, PushMsgListener<MapLocMessage> listener, PushCallBack back) {
-        MapLocTopic locTopic = TopicFacts.buildMapLocTopic(org_id, user_id);
+        MapLocTopic locTopic = TopicFactory.buildMapLocTopic(org_id, user_id);
         new PushTask(TopicType.MapLoc)
                 .subcrise(context, locTopic, listener, back);
     }
@@ -205,7 +205,7 @@ public class SolrotraMember extends SolrotraObj implements ISolrotraMember {
     public void unSubcriseLoc(Context context, PushCallBack back) {
         // Rebuilds the topic from the current org_id and user_id. If either changed after
         // subscribing, this targets a different topic and the first subscription stays.
-        MapLocTopic locTopic = TopicFacts.buildMapLocTopic(org_id, user_id);
+        MapLocTopic locTopic = TopicFactory.buildMapLocTopic(org_id, user_id);
         new PushTask(TopicType.MapLoc)
                 .unSubcrise(context, locTopic, back);
     }

@@ -11,7 +11,7 @@ import com.lanbero.solrotra_rx.push.PushTask;
 import com.lanbero.solrotra_rx.push.TopicType;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.push.topic.OrgMessageTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.UploadFileBean;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.solrotra_rx.util.edit.EditResult;
@@ -646,7 +646,7 @@ public class SolrotraOrg extends SolrotraObj implements ISolrotraOrg{
         // The topic is built from this org, so each org instance subscribes to its own
         // announcement topic. Messages reach the listener, and the outcome of the subscription
         // itself reaches callBack.
-        OrgMessageTopic orgMessageTopic = TopicFacts.buildOrgMessageTopic(this);
+        OrgMessageTopic orgMessageTopic = TopicFactory.buildOrgMessageTopic(this);
         PushTask pushTask = new PushTask(TopicType.OrgMsg);
         pushTask.subcrise(context,orgMessageTopic,listener,callBack);
     }

@@ -21,7 +21,7 @@ import com.lanbero.solrotra_rx.push.topic.ManagerToMemberTransferTopic;
 import com.lanbero.solrotra_rx.push.topic.MapFenceTopic;
 import com.lanbero.solrotra_rx.push.topic.MapLocTopic;
 import com.lanbero.solrotra_rx.push.topic.MemberToManagerTransferTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.UploadFileBean;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.solrotra_rx.util.edit.EditResult;
@@ -385,7 +385,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void pushLocation(Context applicationContext, double lat, double lng, long datetime, final PushCallBack pushCallBack) {
         // The topic is keyed by organisation and this user's id, so the location goes to this
         // user's own channel.
-        MapLocTopic topic = TopicFacts.buildMapLocTopic(org_id, id);
+        MapLocTopic topic = TopicFactory.buildMapLocTopic(org_id, id);
         MapLocMessage message = new MapLocMessage(this, lat, lng, datetime);
         PushTask pushTask = new PushTask(TopicType.MapLoc);
         pushTask.publish(applicationContext, topic, message, pushCallBack);
@@ -402,7 +402,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void subcriseSingleChat(Context applicationContext, PushMsgListener<ChatMessage> msgListener, final PushCallBack pushCallBack) {
         // The topic comes from this user alone, so the subscription receives only chat addressed
         // to this user.
-        ChatSingleTopic topic = TopicFacts.buildChatSingleTopicForSubcrise(this);
+        ChatSingleTopic topic = TopicFactory.buildChatSingleTopicForSubcrise(this);
         PushTask pushTask = new PushTask(TopicType.ChatSingle);
         pushTask.subcrise(applicationContext, topic, msgListener, pushCallBack);
     }
@@ -417,7 +417,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void unSubcriseSingleChat(Context applicationContext, final PushCallBack pushCallBack) {
         // The topic is built exactly as in subcriseSingleChat, so the unsubscribe matches the
         // earlier subscription.
-        ChatSingleTopic topic = TopicFacts.buildChatSingleTopicForSubcrise(this);
+        ChatSingleTopic topic = TopicFactory.buildChatSingleTopicForSubcrise(this);
         PushTask pushTask = new PushTask(TopicType.ChatSingle);
         pushTask.unSubcrise(applicationContext, topic, pushCallBack);
     }
@@ -434,7 +434,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void chat(Context applicationContext, SolrotraMember member, String msg, int msgType, final PushCallBack pushCallBack) {
         // The publish topic is built from both sender and receiver. It must pair with
         // TopicType.ChatSingle.
-        ChatSingleTopic topic = TopicFacts.buildChatSingleTopicForPublish(this, member);
+        ChatSingleTopic topic = TopicFactory.buildChatSingleTopicForPublish(this, member);
         ChatMessage chatMessage = new ChatMessage(this, member, msg, msgType);
         PushTask pushTask = new PushTask(TopicType.ChatSingle);
         pushTask.publish(applicationContext, topic, chatMessage, pushCallBack);
@@ -453,7 +453,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void chat(Context applicationContext, SolrotraGroup group, String msg, int msgType, final PushCallBack pushCallBack) {
         // Group chat uses the ChatGroup topic type. Mixing it with a single-chat topic would
         // publish to the wrong channel kind.
-        ChatGroupTopic topic = TopicFacts.buildChatGroupTopicForPublish(this, group);
+        ChatGroupTopic topic = TopicFactory.buildChatGroupTopicForPublish(this, group);
         ChatMessage chatMessage = new ChatMessage(this, group, msg, msgType);
         PushTask pushTask = new PushTask(TopicType.ChatGroup);
         pushTask.publish(applicationContext, topic, chatMessage, pushCallBack);
@@ -801,7 +801,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
         // The marker's function is sent as the fence status field, with fence type 0. The topic is
         // derived from the marker itself.
         MapFenceMessage fenceMessage = new MapFenceMessage(id, lat, lng, datetime, marker.getId(), marker.getFunction(), 0);
-        MapFenceTopic topic = TopicFacts.buildMapFenceTopicByMarkerForPublish(marker);
+        MapFenceTopic topic = TopicFactory.buildMapFenceTopicByMarkerForPublish(marker);
         PushTask pushTask = new PushTask(TopicType.MapFence);
         pushTask.publish(applicationContext, topic, fenceMessage, pushCallBack);
 
@@ -822,7 +822,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void publishFenceEvent(Context applicationContext, SolrotraPolygon polygon, double lat, double lng, long datetime, final PushCallBack pushCallBack) {
         // The polygon's action is sent as the fence status field, with fence type 2.
         MapFenceMessage fenceMessage = new MapFenceMessage(id, lat, lng, datetime, polygon.getId(), polygon.getAction(), 2);
-        MapFenceTopic topic = TopicFacts.buildMapFenceTopicByPolygonForPublish(polygon);
+        MapFenceTopic topic = TopicFactory.buildMapFenceTopicByPolygonForPublish(polygon);
         PushTask pushTask = new PushTask(TopicType.MapFence);
         pushTask.publish(applicationContext, topic, fenceMessage, pushCallBack);
     }
@@ -1041,7 +1041,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
         // Same as publishFenceEvent above, but user_id replaces this user's id, so an event can be
         // published on behalf of another member.
         MapFenceMessage fenceMessage = new MapFenceMessage(user_id, lat, lng, datetime, marker.getId(), marker.getFunction(), 0);
-        MapFenceTopic topic = TopicFacts.buildMapFenceTopicByMarkerForPublish(marker);
+        MapFenceTopic topic = TopicFactory.buildMapFenceTopicByMarkerForPublish(marker);
         PushTask pushTask = new PushTask(TopicType.MapFence);
         pushTask.publish(applicationContext, topic, fenceMessage, pushCallBack);
 
@@ -1062,7 +1062,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
         // Polygon variant of the on-behalf publish: the polygon's action is the status and the
         // fence type is 2.
         MapFenceMessage fenceMessage = new MapFenceMessage(user_id, lat, lng, datetime, polygon.getId(), polygon.getAction(), 2);
-        MapFenceTopic topic = TopicFacts.buildMapFenceTopicByPolygonForPublish(polygon);
+        MapFenceTopic topic = TopicFactory.buildMapFenceTopicByPolygonForPublish(polygon);
         PushTask pushTask = new PushTask(TopicType.MapFence);
         pushTask.publish(applicationContext, topic, fenceMessage, pushCallBack);
 
@@ -1106,7 +1106,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
                 public void publishMemberLocation(Context applicationContext, int user_id, double lat, double lng, long datetime, PushCallBack pushCallBack) {
                     // Uses the enclosing user's org_id with the member's user_id, so the location
                     // lands on the member's channel within the leader's organisation.
-                    MapLocTopic topic = TopicFacts.buildMapLocTopic(org_id, user_id);
+                    MapLocTopic topic = TopicFactory.buildMapLocTopic(org_id, user_id);
                     MapLocMessage message = new MapLocMessage(user_id, lng, lat, datetime);
                     PushTask pushTask = new PushTask(TopicType.MapLoc);
                     pushTask.publish(applicationContext, topic, message, pushCallBack);
@@ -1130,7 +1130,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
                     // The org_id parameter shadows the enclosing user's field, so the topic is
                     // built from the caller-supplied organisation and not from this user's.
                     MapFenceMessage fenceMessage = new MapFenceMessage(user_id, lng, lat, datetime, fence_id, status, fence_type);
-                    MapFenceTopic topic = TopicFacts.buildMapFenceTopic(org_id, fence_id);
+                    MapFenceTopic topic = TopicFactory.buildMapFenceTopic(org_id, fence_id);
                     PushTask pushTask = new PushTask(TopicType.MapFence);
                     pushTask.publish(applicationContext, topic, fenceMessage, pushCallBack);
                 }
@@ -1582,7 +1582,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
      */
     @Override
     public void subcriseManagerChatTransfer(Context applicationContext, PushMsgListener<ManagerChatTransferMessage> msgListener, final PushCallBack pushCallBack) {
-        ManagerToMemberTransferTopic topic = TopicFacts.buildTransferTopicToSubcrise(this);
+        ManagerToMemberTransferTopic topic = TopicFactory.buildTransferTopicToSubcrise(this);
         PushTask pushTask = new PushTask(TopicType.ManagerChatTransfer);
         pushTask.subcrise(applicationContext, topic, msgListener, pushCallBack);
     }
@@ -1599,7 +1599,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
      */
     @Override
     public void transferMemberMessageToManager(Context applicationContext, SolrotraMember at_member, String content, int msgType, PushCallBack pushCallBack) {
-        MemberToManagerTransferTopic topic = TopicFacts.buildTransferTopicToPublish(this, at_member);
+        MemberToManagerTransferTopic topic = TopicFactory.buildTransferTopicToPublish(this, at_member);
 
         // The message carries the content, the target member's user id and this user's id as
         // sender.
@@ -1621,7 +1621,7 @@ public class SolrotraUser extends SolrotraObj implements ISolrotraUser {
     public void transferMemberMessageToManager(Context applicationContext, int at_member_user_id, String content, int msgType, PushCallBack pushCallBack) {
         // Same as the overload above, but takes the member's user id directly instead of a
         // SolrotraMember.
-        MemberToManagerTransferTopic topic = TopicFacts.buildTransferTopicToPublish(this, at_member_user_id);
+        MemberToManagerTransferTopic topic = TopicFactory.buildTransferTopicToPublish(this, at_member_user_id);
 
         ManagerChatReplyTransferMessage message = new ManagerChatReplyTransferMessage(content, at_member_user_id, id);
         PushTask pushTask = new PushTask(TopicType.ManagetChatReplyTransfer);

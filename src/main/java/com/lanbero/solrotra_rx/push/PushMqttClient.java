@@ -18,7 +18,7 @@ import com.lanbero.solrotra_rx.push.message.MapLocMessage;
 import com.lanbero.solrotra_rx.push.message.PushMessage;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.push.topic.PushTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 
 import java.lang.ref.WeakReference;
@@ -450,7 +450,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
         @Override
         public void messageArrived(String topic, MqttMessage message) throws Exception {
             try {
-                TopicType topicType = TopicFacts.analysisTopicTypeByString(topic);
+                TopicType topicType = TopicFactory.analysisTopicTypeByString(topic);
                 if (topicType.equals(TopicType.SysMsg)
                         || topicType.equals(TopicType.OrgMsg)
                         || topicType.equals(TopicType.AppMsg)) {

@@ -20,7 +20,7 @@ import com.lanbero.solrotra_rx.push.PushTask;
 import com.lanbero.solrotra_rx.push.TopicType;
 import com.lanbero.solrotra_rx.push.message.SysMessage;
 import com.lanbero.solrotra_rx.push.topic.SystemMessageTopic;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.util.other.OtherItem;
 import com.lanbero.solrotra_rx.util.other.OtherTask;
 import com.lanbero.solrotra_rx.util.other.OtherType;
@@ -299,7 +299,7 @@ public class Cellsystem {
     }
 
     public static void subcriseSystemAnnouncent(Context context, PushMsgListener<SysMessage> pushMsgListener, PushCallBack pushCallBack) {
-        SystemMessageTopic topic = TopicFacts.buildSystemMessageTopic();
+        SystemMessageTopic topic = TopicFactory.buildSystemMessageTopic();
         PushTask pushTask = new PushTask(TopicType.SysMsg);
         pushTask.subcrise(context, topic, pushMsgListener, pushCallBack);
     }

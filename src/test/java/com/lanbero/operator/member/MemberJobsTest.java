@@ -39,7 +39,7 @@ import com.lanbero.operator.service.ListenService;
 import com.lanbero.solrotra_rx.core.SolrotraGroup;
 import com.lanbero.solrotra_rx.core.SolrotraUser;
 import com.lanbero.solrotra_rx.push.message.MapLocMessage;
-import com.lanbero.solrotra_rx.push.topic.TopicFacts;
+import com.lanbero.solrotra_rx.push.topic.TopicFactory;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
 import com.lanbero.operator.TestHost;
@@ -191,7 +191,7 @@ public class MemberJobsTest {
         assertEquals(2, map.sidebarAdapter.getItemCount());
 
         // the group leader's phone relays 张三's position on the location broker
-        String topic = TopicFacts.buildMapLocTopic(1, 2).getTopicName();
+        String topic = TopicFactory.buildMapLocTopic(1, 2).getTopicName();
         byte[] message = new MapLocMessage(2, 113.3400, 23.1200, System.currentTimeMillis()).buildMsg();
         long end = System.currentTimeMillis() + 30_000;
         while (zhangsan.getPosition().latitude != 23.1200) {

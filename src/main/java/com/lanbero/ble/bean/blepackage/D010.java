@@ -1,7 +1,7 @@
 package com.lanbero.ble.bean.blepackage;
 
 /**
- * Flat holder filled by D010Facts.buildByMonitorD011. sendPort and finalPort hold 136 when the
+ * Flat holder filled by D010Factory.buildByMonitorD011. sendPort and finalPort hold 136 when the
  * source gives no port.
  */
 public class D010 {

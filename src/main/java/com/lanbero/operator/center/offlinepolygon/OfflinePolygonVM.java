@@ -99,11 +99,11 @@ public class OfflinePolygonVM implements IBaseVM {
             File folderFile =new File(path);
             File zipFile = new File(path + ".zip");
             if(folderFile.exists()){                        //已解压
-                voList.add(OfflinePolygonVOFacts.createWithFileExsit(polygon));
+                voList.add(OfflinePolygonVOFactory.createWithFileExsit(polygon));
             }else if(zipFile.exists()){                     //已下载，未解压
-                voList.add(OfflinePolygonVOFacts.createWithFileDownloadButNoUnzip(polygon));
+                voList.add(OfflinePolygonVOFactory.createWithFileDownloadButNoUnzip(polygon));
             }else{                                          //未下载，未解压
-                voList.add(OfflinePolygonVOFacts.create(polygon));
+                voList.add(OfflinePolygonVOFactory.create(polygon));
             }
         }
         // Emits the whole list once; an empty input gives an empty list.

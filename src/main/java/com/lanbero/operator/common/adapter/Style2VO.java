@@ -2,7 +2,7 @@ package com.lanbero.operator.common.adapter;
 
 /**
  * Plain row data for Style2Adapter; the package-private constructor limits creation to this
- * package, such as Style2VOFacts.
+ * package, such as Style2VOFactory.
  */
 public class Style2VO {
 

@@ -17,7 +17,7 @@ public class Style3VO extends IconVO {
     }
 
     /**
-     * Package-private, so rows are built through Style3VOFacts.
+     * Package-private, so rows are built through Style3VOFactory.
      */
     Style3VO(SolrotraElementStyle style){
         super(style);

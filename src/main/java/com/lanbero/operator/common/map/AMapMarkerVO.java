@@ -18,7 +18,7 @@ import com.amap.api.maps.model.LatLng;
 
 public class AMapMarkerVO {
     /**
-     * These fields are package-private so that AMapMakVOFacts can fill them directly.
+     * These fields are package-private so that AMapMakVOFactory can fill them directly.
      */
     LatLng latLng;
     BitmapDescriptor icon;

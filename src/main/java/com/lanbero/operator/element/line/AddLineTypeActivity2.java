@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbero.base.BaseActivity;
 import com.lanbero.base.IBaseVM;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
-import com.lanbero.solrotra_rx.core.SolrotraElementStyleFacts;
+import com.lanbero.solrotra_rx.core.SolrotraElementStyleFactory;
 import com.lanbero.solrotra_rx.core.SolrotraIcon;
 import com.lanbero.solrotra_rx.core.SolrotraOrg;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
@@ -85,7 +85,7 @@ public class AddLineTypeActivity2 extends BaseActivity implements IHandlerAddMar
         }
 
         // Only the chosen colour goes into the style, converted to a hex string.
-        SolrotraElementStyle style = SolrotraElementStyleFacts.createPolylineTypeStyle(ColorUtil.intToHexString(color));
+        SolrotraElementStyle style = SolrotraElementStyleFactory.createPolylineTypeStyle(ColorUtil.intToHexString(color));
         // Steps run in order: get the org, create the type, then refresh line data. The success
         // message and finish wait until the refresh has emitted.
         MyApplication.getInstance().getOrg()

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbero.base.BaseActivity;
 import com.lanbero.base.IBaseVM;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
-import com.lanbero.solrotra_rx.core.SolrotraElementStyleFacts;
+import com.lanbero.solrotra_rx.core.SolrotraElementStyleFactory;
 import com.lanbero.solrotra_rx.core.SolrotraLineType;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.operator.R;
@@ -89,7 +89,7 @@ public class EditLineTypeActivity extends BaseActivity implements IHandlerEditMa
             return;
         }
         // The style stores the chosen colour as a hex string converted from the colour int.
-        SolrotraElementStyle style= SolrotraElementStyleFacts.createPolylineTypeStyle(ColorUtil.intToHexString(symbolEditFragment.selectColor));
+        SolrotraElementStyle style= SolrotraElementStyleFactory.createPolylineTypeStyle(ColorUtil.intToHexString(symbolEditFragment.selectColor));
         // The refresh through vm.lineUpdate only starts after the update emits. finish runs only
         // in onNext1, so the screen stays open unless both steps emit.
         solrotraLineType.update(name,desc,style)

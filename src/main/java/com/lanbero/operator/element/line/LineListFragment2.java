@@ -14,7 +14,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentPolygonListBinding;
 
@@ -95,7 +95,7 @@ public class LineListFragment2 extends BaseFragment {
                         loadedLines.addAll(solrotraLineList);
                         List<Style2VO> vos = new ArrayList<>();
                         for (SolrotraLine solrotraLine : solrotraLineList) {
-                            vos.add(Style2VOFacts.createLineList(solrotraLine));
+                            vos.add(Style2VOFactory.createLineList(solrotraLine));
                         }
                         return vos;
                     }

@@ -14,7 +14,7 @@ import com.lanbero.operator.common.map.IHandlerBaseMap2;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCommonBinding;
@@ -80,7 +80,7 @@ public class LineMapFragment extends BaseMapFragment implements IHandlerBaseMap2
         MapSideBarManager2 sideBarManager2 = new MapSideBarManager2(getContext());
         try {
             //初始化 底图管理
-            Apartment baseMapApartment = sideBarManager2.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment baseMapApartment = sideBarManager2.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
 
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> datas = new ArrayList<>();

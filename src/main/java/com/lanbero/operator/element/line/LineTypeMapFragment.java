@@ -19,7 +19,7 @@ import com.lanbero.operator.common.map.IHandlerBaseMap2;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCommonBinding;
@@ -115,7 +115,7 @@ public class LineTypeMapFragment extends BaseMapFragment implements IHandlerBase
         //基础地图
         try
         {
-            Apartment baseMapList = baseMapSideBarManager.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment baseMapList = baseMapSideBarManager.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> baseMapVOS = new ArrayList<>();
             baseMapVOS.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -152,7 +152,7 @@ public class LineTypeMapFragment extends BaseMapFragment implements IHandlerBase
 
 
             //路线
-            lineApartment = baseMapSideBarManager.addApartment(ApartmentFacts.createMarkerApartment(getContext()));
+            lineApartment = baseMapSideBarManager.addApartment(ApartmentFactory.createMarkerApartment(getContext()));
             lineAdapter = new Style2Adapter(getContext());
             lineApartment.recyclerView.setAdapter(lineAdapter);
             lineAdapter.setMyItemClickListener(new MyItemClickListener()

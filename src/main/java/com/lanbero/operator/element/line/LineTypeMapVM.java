@@ -11,7 +11,7 @@ import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.core.GeoPolyline;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.map.AMapPolylineVO;
 import com.lanbero.operator.common.map.BaseMapVM;
@@ -108,7 +108,7 @@ public class LineTypeMapVM extends BaseMapVM
                                 // amapLines.
                                 LineTypeMapVM.this.solrotraLines.put(line.getId(), line);
                                 drawLine(line);
-                                result.add(Style2VOFacts.createLineListForSidebar(line));
+                                result.add(Style2VOFactory.createLineListForSidebar(line));
                             }
                         }
                         moveToDefaultPosition();

@@ -13,7 +13,7 @@ import com.lanbero.solrotra_rx.core.SolrotraLineType;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.databinding.FragmentMarkerTypeOtherBinding;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class LineTypeOtherFragment extends BaseFragment
         binding.setAdapter(adapter);
 
         List<Style2VO> adapterDataList = new ArrayList<>();
-        Style2VO viewMap = Style2VOFacts.createEmptyVO();
+        Style2VO viewMap = Style2VOFactory.createEmptyVO();
         viewMap.title = "位置分布";
         viewMap.goText = "在地图上查看";
         viewMap.icon = this.getString(R.string.icon_map);
@@ -69,7 +69,7 @@ public class LineTypeOtherFragment extends BaseFragment
         viewMap.index = Index_Map;
         adapterDataList.add(viewMap);
 
-        Style2VO addMarker = Style2VOFacts.createEmptyVO();
+        Style2VO addMarker = Style2VOFactory.createEmptyVO();
         addMarker.title = "添加路线";
         addMarker.goText = "添加该类型路线";
         addMarker.icon = this.getString(R.string.icon_marker);

@@ -14,7 +14,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.LoadMoreStyle2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentMarkerTypeListBinding;
 
@@ -110,7 +110,7 @@ public class LineTyperListFragment2 extends BaseFragment
                 loadedTypes.addAll(solrotraLineTypes);
 
                 for (SolrotraLineType type : solrotraLineTypes)
-                    result.add(Style2VOFacts.createLineTypeList(type));
+                    result.add(Style2VOFactory.createLineTypeList(type));
 
                 return result;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbero.base.BaseActivity;
 import com.lanbero.base.IBaseVM;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
-import com.lanbero.solrotra_rx.core.SolrotraElementStyleFacts;
+import com.lanbero.solrotra_rx.core.SolrotraElementStyleFactory;
 import com.lanbero.solrotra_rx.core.SolrotraIcon;
 import com.lanbero.solrotra_rx.core.SolrotraOrg;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
@@ -92,7 +92,7 @@ public class AddMarkerTypeActivity2 extends BaseActivity implements IHandlerAddM
 
         // The selected color int is converted to a hex string for the style. It is not validated
         // here.
-        SolrotraElementStyle style = SolrotraElementStyleFacts.createMarkerTypeStyle(icon, ColorUtil.intToHexString(colorInt),1.0F);
+        SolrotraElementStyle style = SolrotraElementStyleFactory.createMarkerTypeStyle(icon, ColorUtil.intToHexString(colorInt),1.0F);
 
         // Three steps run in order: fetch the org, create the type, then refresh marker data
         // through vm.markerUpdate(). An error at any step skips onNext1.

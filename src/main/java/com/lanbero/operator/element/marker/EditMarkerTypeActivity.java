@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbero.base.BaseActivity;
 import com.lanbero.base.IBaseVM;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
-import com.lanbero.solrotra_rx.core.SolrotraElementStyleFacts;
+import com.lanbero.solrotra_rx.core.SolrotraElementStyleFactory;
 import com.lanbero.solrotra_rx.core.SolrotraMarkerType;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.operator.R;
@@ -92,7 +92,7 @@ public class EditMarkerTypeActivity extends BaseActivity implements IHandlerEdit
         }
         // The style is built from the symbol fragment's selected icon and colour, with the colour
         // converted to hex text and 1.0 as the last argument.
-        final SolrotraElementStyle style = SolrotraElementStyleFacts.createMarkerTypeStyle(symbolEditFragment.selectedIcon, ColorUtil.intToHexString(symbolEditFragment.selectColor), 1.0F);
+        final SolrotraElementStyle style = SolrotraElementStyleFactory.createMarkerTypeStyle(symbolEditFragment.selectedIcon, ColorUtil.intToHexString(symbolEditFragment.selectColor), 1.0F);
         // vm.markerUpdate runs only after the type update emits. Its result alone reaches onNext1,
         // which runs on the main thread.
         solrotraMarkerType.update( name, desc, style)

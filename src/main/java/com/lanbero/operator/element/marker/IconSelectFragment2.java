@@ -21,7 +21,7 @@ import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.MyGridItemDecoration;
 import com.lanbero.operator.common.adapter.TextAdapter;
 import com.lanbero.operator.common.adapter.TextVO;
-import com.lanbero.operator.common.adapter.TextVOFacts;
+import com.lanbero.operator.common.adapter.TextVOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.data.res.SolrotraIconTableHelper;
 import com.qmuiteam.qmui.widget.section.QMUISection;
@@ -118,7 +118,7 @@ public class IconSelectFragment2 extends BaseFragment {
                     public List<TextVO> apply(List<SolrotraIconType> iconTypes) throws Exception {
                         List<TextVO> textVOS = new ArrayList<>();
                         for (SolrotraIconType iconType : iconTypes) {
-                            textVOS.add(TextVOFacts.createForIconTypeInSelectIcon(iconType));
+                            textVOS.add(TextVOFactory.createForIconTypeInSelectIcon(iconType));
                         }
                         return textVOS;
                     }

@@ -15,7 +15,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.Style3Adapter;
 import com.lanbero.operator.common.adapter.Style3VO;
-import com.lanbero.operator.common.adapter.Style3VOFacts;
+import com.lanbero.operator.common.adapter.Style3VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentMarkerListBinding;
 
@@ -96,7 +96,7 @@ public class MarkerListFragment2 extends BaseFragment {
                         loadedMarkers.addAll(solrotraMarkerList);
                         List<Style3VO> style3VOS = new ArrayList<>();
                         for (SolrotraMarker solrotraMarker : solrotraMarkerList) {
-                            style3VOS.add(Style3VOFacts.createMarkerList(solrotraMarker));
+                            style3VOS.add(Style3VOFactory.createMarkerList(solrotraMarker));
                         }
                         return style3VOS;
                     }

@@ -16,7 +16,7 @@ import com.lanbero.operator.common.map.IHandlerBaseMap2;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCommonBinding;
@@ -106,7 +106,7 @@ public class MarkerMapFragment extends BaseMapFragment implements IHandlerBaseMa
         MapSideBarManager2 manager2=new MapSideBarManager2(getContext());
         try {
             //添加底图
-            Apartment apartmentBaseMap = manager2.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment apartmentBaseMap = manager2.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> selectBaseMapVOList = new ArrayList<>();
             selectBaseMapVOList.add(new SelectBaseMapVO(BaseMapType.Normal));

@@ -20,7 +20,7 @@ import com.lanbero.operator.common.map.IHandlerBaseMap2;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCommonBinding;
@@ -115,7 +115,7 @@ public class MarkerTypeMapFragment extends BaseMapFragment implements IHandlerBa
         MapSideBarManager2 manager2=new MapSideBarManager2(getContext());
         try {
             //添加底图
-            Apartment apartmentBaseMap = manager2.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment apartmentBaseMap = manager2.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> selectBaseMapVOList = new ArrayList<>();
             selectBaseMapVOList.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -149,7 +149,7 @@ public class MarkerTypeMapFragment extends BaseMapFragment implements IHandlerBa
             });
             apartmentBaseMap.recyclerView.setAdapter(baseMapAdapter);
             //添加标记
-            markerApartment = manager2.addApartment(ApartmentFacts.createMarkerApartment(getContext()));
+            markerApartment = manager2.addApartment(ApartmentFactory.createMarkerApartment(getContext()));
             markerAdapter=new Style3Adapter(getContext());
             markerApartment.recyclerView.setAdapter(markerAdapter);
             // Items are Style3VO. Selecting one asks the VM for its marker, shows that marker in

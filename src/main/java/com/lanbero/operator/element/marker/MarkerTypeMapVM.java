@@ -12,7 +12,7 @@ import com.lanbero.operator.common.IconBitmapManager;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.MyBitMapUtil;
 import com.lanbero.operator.common.adapter.Style3VO;
-import com.lanbero.operator.common.adapter.Style3VOFacts;
+import com.lanbero.operator.common.adapter.Style3VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.map.BaseMapVM;
 import com.lanbero.util.BitmapUtil;
@@ -90,7 +90,7 @@ public class MarkerTypeMapVM extends BaseMapVM {
 
                         drawMarkers(solrotraMarker);
 
-                        style3VOList.add(Style3VOFacts.createMarkerList(solrotraMarker)) ;
+                        style3VOList.add(Style3VOFactory.createMarkerList(solrotraMarker)) ;
                     }
                 }
                 // Runs after every match has been stored. With no match the camera stays where it

@@ -13,7 +13,7 @@ import com.lanbero.solrotra_rx.core.SolrotraMarkerType;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.databinding.FragmentMarkerTypeOtherBinding;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class MarkerTypeOtherFragment extends BaseFragment {
         List<Style2VO> style2VOList = new ArrayList<>();
 
         // Rows appear in the order they are added: map distribution first, then add marker.
-        Style2VO style2VO = Style2VOFacts.createEmptyVO() ;
+        Style2VO style2VO = Style2VOFactory.createEmptyVO() ;
         style2VO.title = "位置分布" ;
         style2VO.goText = "在地图上查看" ;
         style2VO.icon = getString(R.string.icon_map) ;
@@ -65,7 +65,7 @@ public class MarkerTypeOtherFragment extends BaseFragment {
         style2VO.index = Index_Map;
         style2VOList.add(style2VO) ;
 
-        style2VO = Style2VOFacts.createEmptyVO() ;
+        style2VO = Style2VOFactory.createEmptyVO() ;
         style2VO.title = "添加标记" ;
         style2VO.goText = "添加该类型标记" ;
         style2VO.icon = getString(R.string.icon_marker) ;

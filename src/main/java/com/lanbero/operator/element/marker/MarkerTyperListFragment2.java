@@ -14,7 +14,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.LoadMoreStyle3Adapter;
 import com.lanbero.operator.common.adapter.Style3VO;
-import com.lanbero.operator.common.adapter.Style3VOFacts;
+import com.lanbero.operator.common.adapter.Style3VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentMarkerTypeListBinding;
 
@@ -95,7 +95,7 @@ public class MarkerTyperListFragment2 extends BaseFragment {
                 loadedTypes.addAll(solrotraMarkerTypes);
 
                 for (SolrotraMarkerType type : solrotraMarkerTypes){
-                    Style3VO style3VO = Style3VOFacts.createMarkerTypeList(type) ;
+                    Style3VO style3VO = Style3VOFactory.createMarkerTypeList(type) ;
                     _list.add(style3VO);
                 }
                 return _list ;

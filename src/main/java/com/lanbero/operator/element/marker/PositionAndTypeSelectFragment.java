@@ -18,7 +18,7 @@ import com.lanbero.operator.business.PersonalBusiness;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.model.Position;
 import com.amap.api.maps.model.LatLng;
@@ -101,7 +101,7 @@ public class PositionAndTypeSelectFragment extends BaseListFragment<Style2VO> {
 
         List<Style2VO> style2VOList = new ArrayList<>() ;
 
-        positionVO = Style2VOFacts.createEmptyVO() ;
+        positionVO = Style2VOFactory.createEmptyVO() ;
         positionVO.icon = getString(R.string.icon_dingwei) ;
         positionVO.iconColor = getResources().getColor(R.color.common_seablue) ;
         positionVO.iconBgColor = getResources().getColor(R.color.common_seablue_shallow) ;
@@ -139,7 +139,7 @@ public class PositionAndTypeSelectFragment extends BaseListFragment<Style2VO> {
         positionVO.index = Index_Postion ;
         style2VOList.add(positionVO) ;
 
-        typeVO = Style2VOFacts.createEmptyVO() ;
+        typeVO = Style2VOFactory.createEmptyVO() ;
         typeVO.icon = getString(R.string.icon_changyongtubiao_mianxing_83) ;
         typeVO.iconColor = getResources().getColor(R.color.common_darkgreen) ;
         typeVO.iconBgColor = getResources().getColor(R.color.common_darkgreen_shallow) ;

@@ -15,7 +15,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyGridItemDecoration;
 import com.lanbero.operator.common.adapter.Style4Adapter;
 import com.lanbero.operator.common.adapter.Style4VO;
-import com.lanbero.operator.common.adapter.Style4VOFacts;
+import com.lanbero.operator.common.adapter.Style4VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentSelectMarkerTypeBinding;
 
@@ -94,7 +94,7 @@ public class SelectMarkerTypeToViewFragment extends BaseFragment {
                         SelectMarkerTypeToViewFragment.this.solrotraMarkerTypeList = solrotraMarkerTypeList;
                         List<Style4VO> list = new ArrayList<>();
                         for (SolrotraMarkerType item : solrotraMarkerTypeList) {
-                            list.add(Style4VOFacts.createMarkerType(item));
+                            list.add(Style4VOFactory.createMarkerType(item));
                         }
                         adapter.onRefreshData(list);
                     }

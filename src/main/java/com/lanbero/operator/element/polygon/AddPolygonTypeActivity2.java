@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbero.base.BaseActivity;
 import com.lanbero.base.IBaseVM;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
-import com.lanbero.solrotra_rx.core.SolrotraElementStyleFacts;
+import com.lanbero.solrotra_rx.core.SolrotraElementStyleFactory;
 import com.lanbero.solrotra_rx.core.SolrotraIcon;
 import com.lanbero.solrotra_rx.core.SolrotraOrg;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
@@ -88,7 +88,7 @@ public class AddPolygonTypeActivity2 extends BaseActivity implements IHandlerAdd
 
         // The color int is converted to a hex string because the style factory takes it in that
         // form.
-        final SolrotraElementStyle style = SolrotraElementStyleFacts.createPolygonTypeStyle(ColorUtil.intToHexString(color));
+        final SolrotraElementStyle style = SolrotraElementStyleFactory.createPolygonTypeStyle(ColorUtil.intToHexString(color));
         // Creates the type under the organisation and then refreshes local data. The screen
         // finishes only after the refresh emits, so selectors opened afterwards include the new
         // type.

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanbero.base.BaseActivity;
 import com.lanbero.base.IBaseVM;
 import com.lanbero.solrotra_rx.core.SolrotraElementStyle;
-import com.lanbero.solrotra_rx.core.SolrotraElementStyleFacts;
+import com.lanbero.solrotra_rx.core.SolrotraElementStyleFactory;
 import com.lanbero.solrotra_rx.core.SolrotraPolygonType;
 import com.lanbero.solrotra_rx.util.edit.EditItem;
 import com.lanbero.operator.R;
@@ -93,7 +93,7 @@ public class EditPolygonTypeActivity extends BaseActivity implements IHandlerEdi
         }
 
         // The colour picked in the symbol fragment is stored as a hex string inside the style.
-        SolrotraElementStyle solrotraElementStyle = SolrotraElementStyleFacts.createPolygonTypeStyle(ColorUtil.intToHexString(symbolEditFragment.selectColor));
+        SolrotraElementStyle solrotraElementStyle = SolrotraElementStyleFactory.createPolygonTypeStyle(ColorUtil.intToHexString(symbolEditFragment.selectColor));
 
         // The view model refresh runs only after the update emits, and the screen finishes only on
         // a successful result. Errors are left to CommonViewObserver.

@@ -14,7 +14,7 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentPolygonListBinding;
 
@@ -97,7 +97,7 @@ public class PolygonListFragment2 extends BaseFragment {
                         for (SolrotraPolygon solrotraMarker : solrotraMarkers) {
                             // One Style2VO per polygon, in the same order, so row positions match
                             // solrotraPolygonList.
-                            list.add(Style2VOFacts.createPolygonList(solrotraMarker));
+                            list.add(Style2VOFactory.createPolygonList(solrotraMarker));
                         }
                         return list;
                     }

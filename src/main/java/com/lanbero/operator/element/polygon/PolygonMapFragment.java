@@ -14,7 +14,7 @@ import com.lanbero.operator.common.map.IHandlerBaseMap2;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCommonBinding;
@@ -83,7 +83,7 @@ public class PolygonMapFragment extends BaseMapFragment implements IHandlerBaseM
         try {
             // A failure while building the base-map section is only logged; the header view below
             // is still added, possibly without the adapter set.
-            Apartment apartment = mapSideBarManager.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment apartment = mapSideBarManager.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> list = new ArrayList<>();
             list.add(new SelectBaseMapVO(BaseMapType.Normal));

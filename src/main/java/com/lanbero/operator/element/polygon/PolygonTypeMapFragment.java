@@ -19,7 +19,7 @@ import com.lanbero.operator.common.map.IHandlerBaseMap2;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.BaseMapUtil;
 import com.lanbero.operator.databinding.MapCoatingCommonBinding;
@@ -116,7 +116,7 @@ public class PolygonTypeMapFragment extends BaseMapFragment implements IHandlerB
         // filled.
         MapSideBarManager2 manager = new MapSideBarManager2(getContext());
         try {
-            Apartment apartment = manager.addApartment(ApartmentFacts.createBaseMapApartment(getContext()));
+            Apartment apartment = manager.addApartment(ApartmentFactory.createBaseMapApartment(getContext()));
             baseMapAdapter = new SelectBaseMapAdapter(getContext());
             List<SelectBaseMapVO> baseMapVOS = new ArrayList<>();
             baseMapVOS.add(new SelectBaseMapVO(BaseMapType.Normal));
@@ -147,7 +147,7 @@ public class PolygonTypeMapFragment extends BaseMapFragment implements IHandlerB
             });
             apartment.recyclerView.setAdapter(baseMapAdapter);
 
-            polygonApartment = manager.addApartment(ApartmentFacts.createMarkerApartment(getContext()));
+            polygonApartment = manager.addApartment(ApartmentFactory.createMarkerApartment(getContext()));
             polygonAdapter = new Style2Adapter(getContext());
             polygonApartment.recyclerView.setAdapter(polygonAdapter);
             // The view model moves the camera to the picked polygon. Its details then open in the

@@ -10,7 +10,7 @@ import com.lanbero.solrotra_rx.core.SolrotraPolygonType;
 import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.core.GeoPolygon;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.map.AMapPolygonVO;
 import com.lanbero.operator.common.map.BaseMapVM;
@@ -92,7 +92,7 @@ public class PolygonTypeMapVM extends BaseMapVM {
                             if (polygon.getType() == solrotraPolygonType.getId()){
                                 PolygonTypeMapVM.this.solrotraPolygons.put(polygon.getId(), polygon);
                                 drawPolygon(polygon);
-                                style2VOS.add(Style2VOFacts.createPolygonListForSidebar(polygon));
+                                style2VOS.add(Style2VOFactory.createPolygonListForSidebar(polygon));
                             }
                         }
                         // The camera moves only after every matching polygon has been stored.

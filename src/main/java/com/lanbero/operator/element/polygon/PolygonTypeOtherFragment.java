@@ -13,7 +13,7 @@ import com.lanbero.solrotra_rx.core.SolrotraPolygonType;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.adapter.Style2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.databinding.FragmentMarkerTypeOtherBinding;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class PolygonTypeOtherFragment extends BaseFragment {
         adapter = new Style2Adapter(getContext());
         binding.setAdapter(adapter);
         List<Style2VO> style2VOS = new ArrayList<>();
-        Style2VO vo1 = Style2VOFacts.createEmptyVO();
+        Style2VO vo1 = Style2VOFactory.createEmptyVO();
         vo1.title = "位置分布";
         vo1.goText = "在地图上查看";
         vo1.icon = getString(R.string.icon_map);
@@ -61,7 +61,7 @@ public class PolygonTypeOtherFragment extends BaseFragment {
         vo1.index = Index_Map;
         style2VOS.add(vo1);
 
-        Style2VO vo2 = Style2VOFacts.createEmptyVO();
+        Style2VO vo2 = Style2VOFactory.createEmptyVO();
         vo2.title = "添加区域";
         vo2.goText = "添加该类型区域";
         vo2.icon = getString(R.string.icon_marker);

@@ -13,7 +13,7 @@ import com.lanbero.solrotra_rx.core.SolrotraPolygonType;
 import com.lanbero.operator.common.CommonViewObserver;
 import com.lanbero.operator.common.adapter.LoadMoreStyle2Adapter;
 import com.lanbero.operator.common.adapter.Style2VO;
-import com.lanbero.operator.common.adapter.Style2VOFacts;
+import com.lanbero.operator.common.adapter.Style2VOFactory;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.databinding.FragmentMarkerTypeListBinding;
 
@@ -88,7 +88,7 @@ public class PolygonTyperListFragment2 extends BaseFragment {
                         // click always reads the list the rows came from.
                         loadedTypes.addAll(solrotraPolygonTypes);
                         for (SolrotraPolygonType polygonType : solrotraPolygonTypes){
-                            style2VOS.add(Style2VOFacts.createPolygonTypeList(polygonType));
+                            style2VOS.add(Style2VOFactory.createPolygonTypeList(polygonType));
                         }
                         return style2VOS;
                     }

@@ -5,7 +5,7 @@ import com.lanbero.solrotra_rx.push.TopicType;
 public class AppMessageTopic extends PushTopic {
 
     public AppMessageTopic() {
-        // topicName is assigned by TopicFacts.
+        // topicName is assigned by TopicFactory.
         super(TopicType.AppMsg);
     }
 }

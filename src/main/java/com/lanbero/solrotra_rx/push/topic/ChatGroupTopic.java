@@ -5,7 +5,7 @@ import com.lanbero.solrotra_rx.push.TopicType;
 public class ChatGroupTopic extends PushTopic {
 
     public ChatGroupTopic() {
-        // topicName is assigned by TopicFacts.
+        // topicName is assigned by TopicFactory.
         super(TopicType.ChatGroup);
     }
 }

@@ -5,7 +5,7 @@ import com.lanbero.solrotra_rx.push.TopicType;
 public class ChatSingleTopic extends PushTopic {
 
     public ChatSingleTopic() {
-        // topicName is assigned by TopicFacts.
+        // topicName is assigned by TopicFactory.
         super(TopicType.ChatSingle);
     }
 }

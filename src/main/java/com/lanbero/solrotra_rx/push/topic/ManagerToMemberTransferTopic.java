@@ -5,7 +5,7 @@ import com.lanbero.solrotra_rx.push.TopicType;
 public class ManagerToMemberTransferTopic extends PushTopic {
 
     public ManagerToMemberTransferTopic() {
-        // topicName is assigned by TopicFacts.
+        // topicName is assigned by TopicFactory.
         super(TopicType.ManagerChatTransfer);
     }
 }

@@ -5,7 +5,7 @@ import com.lanbero.solrotra_rx.push.TopicType;
 public class MapLocTopic extends PushTopic {
 
     public MapLocTopic() {
-        // topicName is assigned by TopicFacts.
+        // topicName is assigned by TopicFactory.
         super(TopicType.MapLoc);
     }
 }

@@ -14,7 +14,7 @@ public abstract class PushTopic {
     }
 
     /**
-     * The base constructor leaves this null; subclasses or TopicFacts must assign it.
+     * The base constructor leaves this null; subclasses or TopicFactory must assign it.
      */
     protected String topicName;
     public String getTopicName() {

@@ -5,7 +5,7 @@ import com.lanbero.solrotra_rx.push.TopicType;
 public class SystemMessageTopic extends PushTopic {
 
     public SystemMessageTopic() {
-        // topicName is assigned by TopicFacts.
+        // topicName is assigned by TopicFactory.
         super(TopicType.SysMsg);
     }
 }

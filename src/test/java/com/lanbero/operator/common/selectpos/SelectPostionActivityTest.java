@@ -26,7 +26,7 @@ import com.lanbero.operator.common.map.BaseMapType;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapAdapter;
 import com.lanbero.operator.common.map.sidebar.SelectBaseMapVO;
 import com.lanbero.operator.common.map.sidebar2.Apartment;
-import com.lanbero.operator.common.map.sidebar2.ApartmentFacts;
+import com.lanbero.operator.common.map.sidebar2.ApartmentFactory;
 import com.lanbero.operator.common.map.sidebar2.MapSideBarManager2;
 import com.lanbero.operator.common.utils.GPSUtil;
 
@@ -90,7 +90,7 @@ public class SelectPostionActivityTest {
         // The host's part, as the map screens do it: a base map section in a side bar, whose
         // choice goes to the map's view-model.
         MapSideBarManager2 sideBar = new MapSideBarManager2(activity);
-        Apartment apartment = sideBar.addApartment(ApartmentFacts.createBaseMapApartment(activity));
+        Apartment apartment = sideBar.addApartment(ApartmentFactory.createBaseMapApartment(activity));
         SelectBaseMapAdapter adapter = new SelectBaseMapAdapter(activity);
         adapter.onRefreshData(new ArrayList<>(Arrays.asList(new SelectBaseMapVO(BaseMapType.Normal),
                 new SelectBaseMapVO(BaseMapType.Satellite), new SelectBaseMapVO(BaseMapType.White))));

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.lanbero.operator.ble.bean.Frame;
-import com.lanbero.operator.ble.bean.FrameFacts;
+import com.lanbero.operator.ble.bean.FrameFactory;
 import com.lanbero.operator.ble.bean.ReceiptTelegram;
 import com.lanbero.operator.common.data.ITableHelper;
 
@@ -237,7 +237,7 @@ public class BleFrameTableHelper {
             int frameCount = cursor.getInt(INDEX_FRAME_COUNT);
             int frameCurrent = cursor.getInt(INDEX_FRAME_CURRENT);
             byte[] blob = cursor.getBlob(INDEX_CONTENT);
-            Frame frame = FrameFacts.createEmpty();
+            Frame frame = FrameFactory.createEmpty();
             frame.id = telegramId;
             frame.maxCount = frameCount;
             frame.currentCount = frameCurrent;

@@ -22,7 +22,7 @@ import com.lanbero.util.ColorUtil;
  * Builds Style2VO rows for map elements, events, devices and roll calls. Every method needs
  * MyApplication to be initialised.
  */
-public class Style2VOFacts {
+public class Style2VOFactory {
 
     /**
      * The index is the id as a string. The title is the type name, and iconFamily is 2 for the

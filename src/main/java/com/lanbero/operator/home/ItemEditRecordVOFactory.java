@@ -10,7 +10,7 @@ import com.lanbero.util.DateTimeUtil;
 /**
  * 描述本地编辑工厂
  */
-public class ItemEditRecordVOFacts {
+public class ItemEditRecordVOFactory {
 
     /**
      * Builds a row for a marker edit. Edit type 1 means added, 2 deleted, 3 modified. The labels

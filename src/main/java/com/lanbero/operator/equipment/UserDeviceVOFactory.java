@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds device map data by joining position telegrams with the contact list.
  */
-public class UserDeviceVOFacts {
+public class UserDeviceVOFactory {
     /**
      * 根据定位电文中的userId在通讯录中查找成员，构建设备地图的展示数据
      */

@@ -4,7 +4,7 @@ import com.lanbero.solrotra_rx.core.SolrotraMap;
 import com.lanbero.operator.R;
 import com.lanbero.operator.common.MyApplication;
 
-public class CommonCardVOFacts {
+public class CommonCardVOFactory {
     /**
      * Fills the same fields as the SolrotraMap constructor, through the no-arg constructor.
      * Thematic map cards therefore share its colors, icon and picture.

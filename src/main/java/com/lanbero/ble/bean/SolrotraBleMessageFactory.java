@@ -5,7 +5,7 @@ import com.lanbero.ble.utils.BytesTranslateUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SolrotraBleMessageFacts {
+public class SolrotraBleMessageFactory {
     private static final int MAX_VERSON_COUNT = 255;
     private static final int MAX_FRAME_COUNT = 255;
     private static final int CURRENT_FRAME_LENGTH = 1;

@@ -6,7 +6,7 @@ import com.lanbero.operator.common.utils.GPSUtil;
 import com.lanbero.operator.common.utils.MyTimeUtil;
 import com.amap.api.maps.model.LatLng;
 
-public class PositionFacts  {
+public class PositionFactory  {
     /**
      * Throws when no account is logged in or the fix is invalid, so a returned Position always has
      * coordinates and a user.

@@ -2,7 +2,7 @@ package com.lanbero.ble.bean.blepackage;
 
 import com.lanbero.ble.BleConfig;
 import com.lanbero.ble.bean.SolrotraBleMessage;
-import com.lanbero.ble.bean.SolrotraBleMessageFacts;
+import com.lanbero.ble.bean.SolrotraBleMessageFactory;
 import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.ble.utils.CRC8;
 import com.lanbero.ble.utils.DateTimeUtil;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 说明：蓝牙数据包的编解码工具
  */
-public class BlePackageFacts {
+public class BlePackageFactory {
     /**
      * 解包中 公共字段的 解析
      */
@@ -131,7 +131,7 @@ public class BlePackageFacts {
     /**
      * 002F 设备状态数据包解析
      */
-    public static class _002FFacts {
+    public static class _002FFactory {
         /**
          * decode
          */
@@ -228,7 +228,7 @@ public class BlePackageFacts {
     /**
      * F100 保留字符解析
      */
-    public static class F100Facts {
+    public static class F100Factory {
         /**
          * decode
          */
@@ -327,7 +327,7 @@ public class BlePackageFacts {
     /**
      * F101 应用信息数据包解析
      */
-    public static class F101Facts {
+    public static class F101Factory {
         /**
          * decode
          */
@@ -388,8 +388,8 @@ public class BlePackageFacts {
          * 根据appinfo创建F101包
          */
         public static BlePackage buildF101Package(byte[] appMessageInfo) throws Exception {
-            F101 created = F101Facts.createF101(appMessageInfo);
-            byte[] encode = F101Facts.encodeF101(created);
+            F101 created = F101Factory.createF101(appMessageInfo);
+            byte[] encode = F101Factory.encodeF101(created);
             BlePackage pachage = new BlePackage();
             pachage.raw = encode;
             return pachage;
@@ -399,7 +399,7 @@ public class BlePackageFacts {
     /**
      * F102 数据包解析
      */
-    public static class F102Facts {
+    public static class F102Factory {
         /**
          * decode
          */
@@ -475,7 +475,7 @@ public class BlePackageFacts {
     /**
      * F103 文件传输数据包解析
      */
-    public static class F103Facts {
+    public static class F103Factory {
         /**
          * decode
          */
@@ -579,7 +579,7 @@ public class BlePackageFacts {
     /**
      * F104 升级状态数据包解析
      */
-    public static class F104Facts {
+    public static class F104Factory {
         /**
          * decode
          */
@@ -670,7 +670,7 @@ public class BlePackageFacts {
     /**
      * D010 监控数据包打包
      */
-    public static class D010Facts {
+    public static class D010Factory {
         private static final String KEY_ENCODE_RESULT_CODE = "code";
         private static final String KEY_ENCODE_CONTENT = "monitor";
 
@@ -684,7 +684,7 @@ public class BlePackageFacts {
             List<BlePackage> pkgList = new ArrayList<BlePackage>();
             for (SolrotraBleMessage cellBleMessage : cellBleMsgList) {
                 //1 将CellBleMsg转换为byte[]作为监控指令的content内容
-                byte[] msgBytes = SolrotraBleMessageFacts.encode(cellBleMessage);
+                byte[] msgBytes = SolrotraBleMessageFactory.encode(cellBleMessage);
                 //2 将msgBytes作为content内容创建BlePackage，并将对象添加到返回的集合中
                 BlePackage blePackage = new BlePackage();
                 blePackage.raw = buildTelegraph(msgBytes, senderMac, receiverMac, msgType);

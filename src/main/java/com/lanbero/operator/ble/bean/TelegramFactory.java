@@ -10,7 +10,7 @@ import com.solrotra.pojo.MonitorD011;
 import java.nio.charset.Charset;
 import java.util.List;
 
-public class TelegramFacts {
+public class TelegramFactory {
 
     /**
      * A received telegram stays untyped (-1) and has no id set, and isReceipt stays false here.

@@ -7,7 +7,7 @@ import com.lanbero.solrotra_rx.core.SolrotraOfflinePolygon;
 /**
  * Factories that build a VO whose state matches the files found on disk.
  */
-public class OfflinePolygonVOFacts {
+public class OfflinePolygonVOFactory {
 
     public static OfflinePolygonVO create(SolrotraOfflinePolygon offlinePolygon){
         OfflinePolygonVO vo = new OfflinePolygonVO();

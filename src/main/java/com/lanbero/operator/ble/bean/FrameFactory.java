@@ -11,7 +11,7 @@ import com.solrotra.pojo.MonitorD011;
 import java.util.LinkedList;
 import java.util.Map;
 
-public class FrameFacts {
+public class FrameFactory {
     private static final String KEY_ENCODE_RESULT_CODE = "code";
     private static final String KEY_ENCODE_CONTENT = "monitor";
     private static final int TXT_PORT = 146;

@@ -10,7 +10,7 @@ import com.lanbero.solrotra_rx.core.SolrotraUser;
 import com.lanbero.solrotra_rx.inner.exception.SolrotraAnalysisException;
 import com.lanbero.solrotra_rx.push.TopicType;
 
-public class TopicFacts {
+public class TopicFactory {
     protected static final String Separator = "/";
 
 

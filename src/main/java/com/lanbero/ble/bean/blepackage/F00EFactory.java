@@ -7,7 +7,7 @@ import com.lanbero.ble.utils.CRC8;
  * Decodes a fixed 1024-byte F00E frame. Each field sits at a fixed offset, and a field made only
  * of 0x88 bytes decodes to null.
  */
-public class F00EFacts {
+public class F00EFactory {
     // 最后一个字节为crc8校验值
     public static boolean checkCrc8(byte[] data) {
         // Null or empty input has no checksum byte, so it fails. For a 1-byte array the CRC covers

@@ -8,7 +8,7 @@ import com.lanbero.operator.R;
  * Factories for the sidebar sections. Grid sections use interval_m as item spacing with 3 columns.
  * List sections have no item spacing and get interval_m padding on the left and right.
  */
-public class ApartmentFacts {
+public class ApartmentFactory {
     public static Apartment createBaseMapApartment(Context context) throws Exception {
         Apartment apartment = new Apartment(context, "底图", new
                 GridTemplate(context.getResources().getDimensionPixelOffset(R.dimen.interval_m), 3));

@@ -20,7 +20,7 @@ import java.util.List;
  * Factory methods that turn member positions or map elements into AMapPolylineVO values for
  * drawing.
  */
-public class AMapPolylineVOFacts {
+public class AMapPolylineVOFactory {
 
     /**
      * Builds one sea-blue line, width 5, with one vertex per position in list order. An empty list

@@ -1,6 +1,6 @@
 package com.lanbero.ble.bean;
 
-public class UpgradeProgressInfoFacts {
+public class UpgradeProgressInfoFactory {
 
     /**
      * Starts at 1 rather than 0.

@@ -1,6 +1,6 @@
 package com.lanbero.operator.member;
 
-public class SystemMemberItemVOFacts {
+public class SystemMemberItemVOFactory {
 
     /**
      * Returns a new system manager item on every call, using the constants from

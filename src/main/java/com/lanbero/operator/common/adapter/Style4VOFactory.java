@@ -3,7 +3,7 @@ package com.lanbero.operator.common.adapter;
 import com.lanbero.solrotra_rx.core.SolrotraEventType;
 import com.lanbero.solrotra_rx.core.SolrotraMarkerType;
 
-public class Style4VOFacts {
+public class Style4VOFactory {
 
     public static Style4VO createEventType(SolrotraEventType type) {
         Style4VO vo = new Style4VO(type.getStyle());

@@ -3,7 +3,7 @@ package com.lanbero.ble.bean.blepackage;
 import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.solrotra.pojo.MonitorD011;
 
-public class D010Facts {
+public class D010Factory {
     private static final int SendPortErrorValue = 136;
 
     /**

@@ -9,7 +9,7 @@ import com.lanbero.operator.common.utils.MyTimeUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RoutingTableBeanFacts {
+public class RoutingTableBeanFactory {
 
     /**
      * Returns an empty list, never null, when there are no devices. Devices with no bound member

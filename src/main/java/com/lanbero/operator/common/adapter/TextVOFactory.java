@@ -2,7 +2,7 @@ package com.lanbero.operator.common.adapter;
 
 import com.lanbero.solrotra_rx.core.SolrotraIconType;
 
-public class TextVOFacts {
+public class TextVOFactory {
 
     /**
      * 选择图标时的图标分类列表数据

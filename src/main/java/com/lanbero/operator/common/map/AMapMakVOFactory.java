@@ -24,7 +24,7 @@ import com.amap.api.maps.model.LatLng;
  * 地图对象VO工厂类，用于构建各种AMapMarkerVO对象
  */
 
-public class AMapMakVOFacts {
+public class AMapMakVOFactory {
 
     /**
      * Places a member marker at the reported position, using the member's style icon and labelling

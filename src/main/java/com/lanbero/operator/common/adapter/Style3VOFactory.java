@@ -6,7 +6,7 @@ import com.lanbero.solrotra_rx.core.SolrotraMap;
 import com.lanbero.solrotra_rx.core.SolrotraMarker;
 import com.lanbero.solrotra_rx.core.SolrotraMarkerType;
 
-public class Style3VOFacts {
+public class Style3VOFactory {
     /**
      * Declared to throw, so callers must handle a failure while building the row from the marker
      * style.

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
  * Each factory writes the keys that SolrotraElementStyle reads back (iconId, strokeColor, fillColor)
  * and parses that object. The resulting style keeps exactly that JSON as its string form.
  */
-public class SolrotraElementStyleFacts {
+public class SolrotraElementStyleFactory {
     public static SolrotraElementStyle createMarkerTypeStyle(SolrotraIcon icon, String color, float size) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("iconId", icon.getId());

@@ -1,8 +1,8 @@
 package com.lanbero.ble.bean.bletelegram;
 
-import com.lanbero.ble.bean.SolrotraBleMessageFacts;
+import com.lanbero.ble.bean.SolrotraBleMessageFactory;
 import com.lanbero.ble.bean.blepackage.BlePackage;
-import com.lanbero.ble.bean.blepackage.BlePackageFacts;
+import com.lanbero.ble.bean.blepackage.BlePackageFactory;
 import com.lanbero.ble.bean.blepackage.F100;
 import com.lanbero.ble.utils.BytesTranslateUtil;
 import com.lanbero.ble.utils.DateTimeUtil;
@@ -12,16 +12,16 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BleTelegramFacts {
+public class BleTelegramFactory {
 
     /**
      * 获取设备版本信息电文
      * */
     public static BleTelegram buildReqDeviceVersonTelegram() throws Exception {
         // The version request is always one F100 package.
-        F100 f100 = BlePackageFacts.F100Facts.createF100(null);
+        F100 f100 = BlePackageFactory.F100Factory.createF100(null);
         BlePackage blePackage = new BlePackage();
-        blePackage.raw = BlePackageFacts.F100Facts.encodeF100(f100);
+        blePackage.raw = BlePackageFactory.F100Factory.encodeF100(f100);
         List<BlePackage> blePackages = new ArrayList<>();
         blePackages.add(blePackage);
         BleTelegram bleTelegram = new BleTelegram();
@@ -41,7 +41,7 @@ public class BleTelegramFacts {
         String receiverWifiMac = MacUtil.bleMacToWifiMac(receiverMac);
         // Text is encoded as UTF-8 and stamped with the current time in seconds. The result is a
         // list, so one message can span several D010 packages.
-        List<BlePackage> blePackages = BlePackageFacts.D010Facts.buildD010PackListWithCellBleMsg(SolrotraBleMessageFacts.buildListWithRaw(msg.getBytes(Charset.forName("UTF-8")), 1, DateTimeUtil.getCurrentSecondTimeStamp()), senderWifiMac, receiverWifiMac, 0x91);
+        List<BlePackage> blePackages = BlePackageFactory.D010Factory.buildD010PackListWithCellBleMsg(SolrotraBleMessageFactory.buildListWithRaw(msg.getBytes(Charset.forName("UTF-8")), 1, DateTimeUtil.getCurrentSecondTimeStamp()), senderWifiMac, receiverWifiMac, 0x91);
         BleTelegram bleTelegram = new BleTelegram();
         bleTelegram.packages = blePackages;
         return bleTelegram;
@@ -57,7 +57,7 @@ public class BleTelegramFacts {
         String receiverWifiMac = MacUtil.bleMacToWifiMac(receiverMac);
         // This follows the same path as text, but the voice bytes pass through unchanged with 4
         // and 0x93 in place of 1 and 0x91.
-        List<BlePackage> blePackages = BlePackageFacts.D010Facts.buildD010PackListWithCellBleMsg(SolrotraBleMessageFacts.buildListWithRaw(voiceMsg, 4, DateTimeUtil.getCurrentSecondTimeStamp()), senderWifiMac, receiverWifiMac, 0x93);
+        List<BlePackage> blePackages = BlePackageFactory.D010Factory.buildD010PackListWithCellBleMsg(SolrotraBleMessageFactory.buildListWithRaw(voiceMsg, 4, DateTimeUtil.getCurrentSecondTimeStamp()), senderWifiMac, receiverWifiMac, 0x93);
         BleTelegram bleTelegram = new BleTelegram();
         bleTelegram.packages = blePackages;
         return bleTelegram;
@@ -68,7 +68,7 @@ public class BleTelegramFacts {
      * */
     public static BleTelegram buildDeviceUpgradeNotify(byte[] deviceMac) throws Exception {
         // Unlike the chat builders, this takes the MAC as raw bytes rather than as a string.
-        BlePackage blePackage = BlePackageFacts.F101Facts.buildF101Package(deviceMac);
+        BlePackage blePackage = BlePackageFactory.F101Factory.buildF101Package(deviceMac);
         BleTelegram bleTelegram = new BleTelegram();
         List<BlePackage> blePackageList = new ArrayList<>();
         blePackageList.add(blePackage);
