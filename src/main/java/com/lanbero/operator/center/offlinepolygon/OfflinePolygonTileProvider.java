@@ -26,9 +26,9 @@ public class OfflinePolygonTileProvider implements TileProvider {
     public static final int BUFFER_SIZE = 16384;
 
     @Override
-    public Tile getTile(int i, int i1, int i2) {
+    public Tile getTile(int x, int y, int zoom) {
         // The parameters are x, y and zoom, in the order readTileImage expects.
-        byte[] tileImage = readTileImage(i,i1,i2);
+        byte[] tileImage = readTileImage(x,y,zoom);
         if(tileImage!=null){
             return Tile.obtain(getTileWidth(),getTileHeight(),tileImage);
         }else{
