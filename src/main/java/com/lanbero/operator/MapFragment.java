@@ -88,7 +88,7 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
         if (mMapView != null) {
             mMapView.onDestroy();
         }
-        mMapView = (MapView) mView.findViewById(R.id.amap);
+        mMapView = mView.findViewById(R.id.amap);
         // MapView.onCreate must run before getMap. The saved bundle restores the map view's own
         // state.
         mMapView.onCreate(savedInstanceState);
@@ -249,11 +249,11 @@ public class MapFragment extends BaseFragment2 implements IBaseMapFragment {
             navigationView.addHeaderView(headView);
         }
         public void initDrawerLayout(){
-            drawerLayout = (DrawerLayout) mView.findViewById(R.id.drawer_layout);
+            drawerLayout = mView.findViewById(R.id.drawer_layout);
             // Locked closed, so the user cannot swipe it open. It opens only through showSideBar
             // or showOrHideSideBar, on the END edge.
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            navigationView = (NavigationView) mView.findViewById(R.id.nav_view);
+            navigationView = mView.findViewById(R.id.nav_view);
         }
 
         public void setNavigationItemSelectedListener(NavigationView.OnNavigationItemSelectedListener listener){

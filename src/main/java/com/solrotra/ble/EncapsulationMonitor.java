@@ -62,7 +62,7 @@ public class EncapsulationMonitor {
         // Ports have no default, so a missing port aborts the build.
         if (monitor.getSendPort() == null )
             throw new Exception("SendPort不能为空");
-        String sendPort = Integer.toHexString((int) monitor.getSendPort().intValue());
+        String sendPort = Integer.toHexString(monitor.getSendPort().intValue());
         strMonitor += ConversionUtils.completion(sendPort,2);
         String whether = (monitor.getWhether() != null ? monitor.getWhether() + "" : "01");
         strMonitor += ConversionUtils.completion(whether,2);
@@ -70,7 +70,7 @@ public class EncapsulationMonitor {
         strMonitor += ConversionUtils.completion(groupId,4);
         if (monitor.getReceivePort() == null)
             throw new Exception("ReceivePort不能为空");
-        String port = Integer.toHexString((int) monitor.getReceivePort().intValue());
+        String port = Integer.toHexString(monitor.getReceivePort().intValue());
         strMonitor += ConversionUtils.completion(port,2);
         String standby =  (monitor.getStandby()  != null ? monitor.getStandby() : "");
 	    strMonitor += ConversionUtils.completion(standby,6);

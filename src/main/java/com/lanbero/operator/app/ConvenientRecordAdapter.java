@@ -45,7 +45,7 @@ public class ConvenientRecordAdapter extends BaseBindingAdapter<CommonItemVO, Ba
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemAppConvenientlyRecordSidebarBinding binding = (ItemAppConvenientlyRecordSidebarBinding) holder.getBinding();
+        ItemAppConvenientlyRecordSidebarBinding binding = holder.getBinding();
         binding.setVo(mDataList.get(position));
         binding.setHandler(new IHandlerConvenientRecordItem() {
             @Override

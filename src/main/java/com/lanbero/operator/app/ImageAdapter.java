@@ -32,7 +32,7 @@ public class ImageAdapter extends BaseBindingAdapter<String, BaseBindViewHolder>
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemImageBinding binding = (ItemImageBinding) holder.getBinding();
+        ItemImageBinding binding = holder.getBinding();
         binding.setVo(new ImageAdapterVO(mDataList.get(position)));
         // The listener is set again on every bind, so a recycled view reports the row it currently
         // shows. Clicks are ignored while no listener is set.

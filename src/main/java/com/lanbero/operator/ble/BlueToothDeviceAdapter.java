@@ -37,7 +37,7 @@ public class BlueToothDeviceAdapter extends BaseBindingAdapter<BlueToothScanVO, 
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        ItemBlueToothDeviceBinding binding = (ItemBlueToothDeviceBinding)holder.getBinding();
+        ItemBlueToothDeviceBinding binding = holder.getBinding();
         // mDataList is replaced wholesale by onRefreshData on every scan update.
         binding.setVo(mDataList.get(position));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends BaseActivity implements IHandlerChan
         Button button = findViewById(R.id.topbar_right_btn);
         button.setBackgroundColor(getColor(R.color.common_darkgreen));
         button.setTextColor(getColor(R.color.common_white));
-        ((Button) findViewById(R.id.topbar_right_btn))
+        findViewById(R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

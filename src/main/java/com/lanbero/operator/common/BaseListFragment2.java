@@ -61,7 +61,7 @@ public abstract class BaseListFragment2<T> extends BaseFragment {
 
 
     private void initRecycleView() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycleView);
+        recyclerView = view.findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         // setAdapter is called only once, on first inflation, after binding and view are assigned.

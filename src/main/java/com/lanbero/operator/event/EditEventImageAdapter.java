@@ -322,7 +322,7 @@ public class EditEventImageAdapter
         public ViewHolder(View view) {
 
             super(view);
-            mImg = (ImageView) view.findViewById(R.id.fiv);
+            mImg = view.findViewById(R.id.fiv);
             mIvDel = view.findViewById(R.id.iv_del);
             tvDuration = view.findViewById(R.id.tv_duration);
 

@@ -36,7 +36,7 @@ public class CommonCardAdapter extends BaseBindingAdapter<CommonCardVO, BaseBind
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        ItemHomepageCommonCardBinding binding = (ItemHomepageCommonCardBinding) holder.getBinding();
+        ItemHomepageCommonCardBinding binding = holder.getBinding();
         CommonCardVO vo = mDataList.get(position);
         binding.setVo(vo);
         // Only the map-based constructors set picUrl, so other cards load no image.

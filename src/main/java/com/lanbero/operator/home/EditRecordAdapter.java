@@ -43,7 +43,7 @@ public class EditRecordAdapter extends BaseBindingAdapter<ItemEditRecordVO, Base
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        ItemOfflineMarkerEditRecordBinding binding = (ItemOfflineMarkerEditRecordBinding) holder.getBinding();
+        ItemOfflineMarkerEditRecordBinding binding = holder.getBinding();
         binding.setVo(mDataList.get(position));
         IconBitmapManager.drawIconInImageView(binding.imgIcon,mDataList.get(position));
         // Both buttons pass the item and the position captured at bind. The delete handler uses

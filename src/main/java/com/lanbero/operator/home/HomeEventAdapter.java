@@ -44,7 +44,7 @@ public class HomeEventAdapter extends BaseBindingAdapter<EventDetailVO, BaseBind
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemHomeEventBinding binding = (ItemHomeEventBinding) holder.getBinding();
+        ItemHomeEventBinding binding = holder.getBinding();
         binding.setVo(mDataList.get(position));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

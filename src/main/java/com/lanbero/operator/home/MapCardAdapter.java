@@ -39,7 +39,7 @@ public class MapCardAdapter extends BaseBindingAdapter<MapCardVO, BaseBindViewHo
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
         // The cast holds because onCreateVH always inflates item_homepage_common_card.
-        ItemHomepageCommonCardBinding binding = (ItemHomepageCommonCardBinding) holder.getBinding();
+        ItemHomepageCommonCardBinding binding = holder.getBinding();
         MapCardVO mapCardVO = mDataList.get(position);
         binding.setVo(mapCardVO);
         IconBitmapManager.drawIconInImageView(binding.commonCard.circleIcon, mapCardVO);

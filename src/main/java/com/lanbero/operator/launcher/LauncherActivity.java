@@ -127,7 +127,7 @@ public class LauncherActivity extends BaseActivity implements ILauncherHandler {
             // below takes over from the dialog's own layout.
             privacyPolicyDialog.show();
             View layout = LayoutInflater.from(mContext).inflate(R.layout.dialog_privacy_policy,null);
-            TextView txtContent = (TextView) layout.findViewById(R.id.txt_content);
+            TextView txtContent = layout.findViewById(R.id.txt_content);
             SpannableString spannableString = new SpannableString(getString(R.string.privacy_policy_content));
             // The spans use fixed character offsets into privacy_policy_content. If that text
             // changes, the offsets must be recomputed, or the links land on the wrong words, or
@@ -137,8 +137,8 @@ public class LauncherActivity extends BaseActivity implements ILauncherHandler {
             txtContent.setText(spannableString);
             // Without LinkMovementMethod the URL spans are drawn but do not respond to taps.
             txtContent.setMovementMethod(LinkMovementMethod.getInstance());
-            Button btnAgree = (Button) layout.findViewById(R.id.btn_agree);
-            Button btnDisagree = (Button) layout.findViewById(R.id.btn_disagree);
+            Button btnAgree = layout.findViewById(R.id.btn_agree);
+            Button btnDisagree = layout.findViewById(R.id.btn_disagree);
             btnAgree.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -37,7 +37,7 @@ public class MemberMapSidebarAdapter extends BaseBindingAdapter<MemberLocationVO
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int i) {
-        ItemMemberMapSidebarBinding binding = (ItemMemberMapSidebarBinding) holder.getBinding();
+        ItemMemberMapSidebarBinding binding = holder.getBinding();
 
         // setVariable takes a generated binding id, so this literal must stay in step with the
         // variables declared in item_member_map_sidebar.

@@ -34,7 +34,7 @@ public class SystemAdapter extends BaseBindingAdapter<SystemMemberItemVO, BaseBi
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int i) {
-        final ItemSystemMemberBinding binding = (ItemSystemMemberBinding) holder.getBinding();
+        final ItemSystemMemberBinding binding = holder.getBinding();
 
         // The item is captured at bind time, so a click reports the bound item together with its
         // bind-time position.

@@ -39,7 +39,7 @@ public class LayerListAdapter extends BaseBindingAdapter<ThematicItemVO, BaseBin
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        final ItemLayerBinding binding = (ItemLayerBinding) holder.getBinding();
+        final ItemLayerBinding binding = holder.getBinding();
         binding.setVo(mDataList.get(position));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class LayerMapFragment extends BaseMapFragment implements IHandlerLayerMa
     }
 
     private void initCoatingView() {
-        MapCoatingLayerMapBinding binding = (MapCoatingLayerMapBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.map_coating_layer_map, null, false);
+        MapCoatingLayerMapBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.map_coating_layer_map, null, false);
         binding.setHandler(this);
         setCoatingView(binding.getRoot());
     }

@@ -63,7 +63,7 @@ public class ThematicListAdapter2 extends BaseBindingAdapter<Style3VO, BaseBindV
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemThematic2Binding viewDataBinding = (ItemThematic2Binding) holder.getBinding();
+        ItemThematic2Binding viewDataBinding = holder.getBinding();
         // The click looks up the item by the position captured at bind time.
         viewDataBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class ThematicMapSidebarAdapter extends BaseBindingAdapter<ThematicItemVO
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        ItemThematicMapSidebarBinding itemThematicMapSidebarBinding = (ItemThematicMapSidebarBinding) holder.getBinding();
+        ItemThematicMapSidebarBinding itemThematicMapSidebarBinding = holder.getBinding();
         itemThematicMapSidebarBinding.setVo(mDataList.get(position));
 
 

@@ -44,7 +44,7 @@ public class OfflinePolygonAdapter extends BaseBindingAdapter<OfflinePolygonVO,B
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
         // The cast holds because onCreateVH always inflates item_offline_polygon.
-        ItemOfflinePolygonBinding binding = (ItemOfflinePolygonBinding) holder.getBinding();
+        ItemOfflinePolygonBinding binding = holder.getBinding();
         binding.setVo(mDataList.get(position));
         binding.btnDownload.setOnClickListener(new View.OnClickListener() {
             @Override

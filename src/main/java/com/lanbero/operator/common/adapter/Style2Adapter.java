@@ -50,7 +50,7 @@ public class Style2Adapter extends BaseBindingAdapter<Style2VO, BaseBindViewHold
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemStyle2Binding binding = (ItemStyle2Binding) holder.getBinding();
+        ItemStyle2Binding binding = holder.getBinding();
         final Style2VO vo = mDataList.get(position);
         binding.setVo(vo);
         // The family is set before drawView, so the glyph in vo.icon is drawn with that family.

@@ -48,7 +48,7 @@ public class Style3Adapter extends BaseBindingAdapter<Style3VO, BaseBindViewHold
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemStyle3Binding binding = (ItemStyle3Binding) holder.getBinding();
+        ItemStyle3Binding binding = holder.getBinding();
         final Style3VO vo = mDataList.get(position);
         binding.setVo(vo);
         // The icon is drawn from the IconVO fields of vo, not from a glyph string as in

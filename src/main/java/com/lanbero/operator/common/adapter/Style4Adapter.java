@@ -42,7 +42,7 @@ public class Style4Adapter extends BaseBindingAdapter<Style4VO, BaseBindViewHold
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, final int position) {
-        ItemStyle4Binding binding = (ItemStyle4Binding) holder.getBinding();
+        ItemStyle4Binding binding = holder.getBinding();
         final Style4VO vo = mDataList.get(position);
         binding.setVo(vo);
         // The icon is drawn from the vo through IconBitmapManager, as in Style3Adapter.

@@ -37,7 +37,7 @@ public class TextAdapter extends BaseBindingAdapter<TextVO, BaseBindViewHolder> 
     @Override
     public void onBindVH(BaseBindViewHolder viewHolder, final int p) {
         // The cast holds only because onCreateVH inflates item_text.
-        ItemTextBinding binding = (ItemTextBinding) viewHolder.getBinding();
+        ItemTextBinding binding = viewHolder.getBinding();
         binding.setVo(mDataList.get(p));
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override

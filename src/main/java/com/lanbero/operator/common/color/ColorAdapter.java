@@ -37,7 +37,7 @@ public class ColorAdapter extends BaseBindingAdapter<ColorVO, BaseBindViewHolder
     @Override
     public void onBindVH(BaseBindViewHolder viewHolder, final int p) {
         // The cast holds only because onCreateVH inflates item_symbol.
-        ItemSymbolBinding binding = (ItemSymbolBinding) viewHolder.getBinding();
+        ItemSymbolBinding binding = viewHolder.getBinding();
         ColorVO vo = mDataList.get(p);
         // The swatch is drawn from vo.color at the view's own size, with empty text.
         binding.icon.drawView("", 0, vo.color, binding.icon.getSize());

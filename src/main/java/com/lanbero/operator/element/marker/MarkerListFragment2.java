@@ -3,7 +3,6 @@ package com.lanbero.operator.element.marker;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -43,7 +42,7 @@ public class MarkerListFragment2 extends BaseFragment {
     protected View onCreateView(LayoutInflater inflater) {
         // Inflated with a null parent and not attached, because the fragment returns the root
         // itself.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_marker_list, (ViewGroup) null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_marker_list, null, false);
         binding.btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

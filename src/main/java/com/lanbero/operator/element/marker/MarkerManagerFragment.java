@@ -54,7 +54,7 @@ public class MarkerManagerFragment extends BaseMapFragment implements IViewMarke
      * 初始化底部--标记点列表的view
      */
     public void initBottomView(View view) {
-        FrameLayout fl_map_bottom_contnet = (FrameLayout) view.findViewById(R.id.fl_map_bottom_contnet);
+        FrameLayout fl_map_bottom_contnet = view.findViewById(R.id.fl_map_bottom_contnet);
         // The click listener goes on the tab fragment's marker list before the tab fragment is
         // added. getMarkerListFragment creates that list on its first call, so the same instance
         // is later placed in the tab.
@@ -79,7 +79,7 @@ public class MarkerManagerFragment extends BaseMapFragment implements IViewMarke
      * 初始化--添加标记和标记类型的view
      */
     public void initCoatingView(View view) {
-        ImageView view1 = (ImageView) view.findViewById(R.id.iv_add_marker);
+        ImageView view1 = view.findViewById(R.id.iv_add_marker);
         view1.setImageResource(R.drawable.ic_marker_add_marker);
         view1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,7 +87,7 @@ public class MarkerManagerFragment extends BaseMapFragment implements IViewMarke
                 addMarker();
             }
         });
-        ImageView view2 = (ImageView) view.findViewById(R.id.iv_add_marker_type);
+        ImageView view2 = view.findViewById(R.id.iv_add_marker_type);
         view2.setImageResource(R.drawable.ic_marker_add_marker_type);
         view2.setOnClickListener(new View.OnClickListener() {
             @Override

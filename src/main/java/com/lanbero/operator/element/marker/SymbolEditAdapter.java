@@ -41,7 +41,7 @@ public class SymbolEditAdapter extends BaseBindingAdapter<SymbolColorVO, BaseBin
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        final ItemSymbolBinding binding = (ItemSymbolBinding) holder.getBinding();
+        final ItemSymbolBinding binding = holder.getBinding();
         SymbolColorVO actionVO = mDataList.get(position);
         // With an empty glyph and a transparent icon colour, only the background circle in the
         // item colour is visible.

@@ -54,7 +54,7 @@ public class SelectBaseMapAdapter extends BaseBindingAdapter<SelectBaseMapVO, Ba
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        ItemSelectBaseMapBinding binding = (ItemSelectBaseMapBinding) holder.getBinding();
+        ItemSelectBaseMapBinding binding = holder.getBinding();
         // The listener captures the position from this bind. notifyDataSetChanged rebinds every
         // row, so the captured value is refreshed.
         binding.getRoot().setOnClickListener(new View.OnClickListener() {

@@ -38,7 +38,7 @@ public class SelectThematicAdapter extends BaseBindingAdapter<SelectThematicVO, 
 
     @Override
     public void onBindVH(BaseBindViewHolder holder, int position) {
-        ItemSelectThematic2Binding binding = (ItemSelectThematic2Binding) holder.getBinding();
+        ItemSelectThematic2Binding binding = holder.getBinding();
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

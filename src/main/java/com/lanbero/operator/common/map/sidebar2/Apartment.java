@@ -36,7 +36,7 @@ public class Apartment {
         // Inflated with no parent, so it is not attached here. MapSideBarManager2.addApartment
         // attaches it with its own layout params.
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_apartment, null, false);
-        txtSection = ((TextView) rootView.findViewById(R.id.section));
+        txtSection = rootView.findViewById(R.id.section);
         recyclerView = rootView.findViewById(R.id.recycleView);
         // Must follow the findViewById calls, because setSection writes into txtSection.
         setSection(section);
