@@ -43,7 +43,7 @@ public class ChatListVM implements IChatListVM {
             @Override
             public boolean test(CellServiceState cellServiceState) throws Exception {
                 // 1: 监听服务
-                return cellServiceState.serviceType == 1;
+                return cellServiceState.serviceType == CellServiceState.LISTENER_SERVICE;
             }
         }).subscribe(new Observer<CellServiceState>() {
             @Override
@@ -54,7 +54,7 @@ public class ChatListVM implements IChatListVM {
             @Override
             public void onNext(CellServiceState cellServiceState) {
                 // 1: 服务启动成功
-                if(cellServiceState.state==1){
+                if(cellServiceState.state==CellServiceState.STATE_READY){
                     // throttleFirst lets the first entry of a burst through and drops the rest for
                     // one second. This caps reloads at one per second, and each reload rebuilds
                     // the whole list.

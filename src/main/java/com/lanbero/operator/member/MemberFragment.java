@@ -112,8 +112,8 @@ public class MemberFragment extends BaseFragment {
             return MyApplication.getInstance().serviceStatePublishSubject.filter(new Predicate<CellServiceState>() {
                 @Override
                 public boolean test(CellServiceState cellServiceState) throws Exception {
-                    return cellServiceState.serviceType == 3 &&
-                            cellServiceState.state == 1;
+                    return cellServiceState.serviceType == CellServiceState.BLE_SERVICE &&
+                            cellServiceState.state == CellServiceState.STATE_READY;
                 }
             }).flatMap(new Function<CellServiceState, ObservableSource<List<RoutingTableBean>>>() {
                 @Override

@@ -45,6 +45,7 @@ import com.lanbero.operator.ble.bean.SOSTelegram;
 import com.lanbero.operator.ble.bean.Telegram;
 import com.lanbero.operator.ble.bean.TelegramAssociateBean;
 import com.lanbero.operator.ble.bean.TelegramFactory;
+import com.lanbero.operator.ble.bean.TelegramType;
 import com.lanbero.operator.ble.utils.MacUtil;
 import com.lanbero.operator.business.AccountBusiness;
 import com.lanbero.operator.business.CellBoxBusiness;
@@ -1025,25 +1026,25 @@ public class BleService extends BaseService {
                     // per-type handling and logging use that value.
                     telegram.id = solrotraBleMessage.getId();
                     log("收到D011消息:" + BytesTranslateUtil.bytesToHexFun2(telegram.contnet));
-                    if (solrotraBleMessage.getType() == 1) {
+                    if (solrotraBleMessage.getType() == TelegramType.CHAT_TXT) {
                         //如果是聊天
                         handleChatTxtMessage(solrotraBleMessage, telegram);
-                    } else if (solrotraBleMessage.getType() == 2) {
+                    } else if (solrotraBleMessage.getType() == TelegramType.POSITION) {
                         //如果是位置包
                         handlerPositionMessage(solrotraBleMessage, telegram);
-                    } else if (solrotraBleMessage.getType() == 4) {
+                    } else if (solrotraBleMessage.getType() == TelegramType.CHAT_VOICE) {
                         //如果是聊天语音
                         handlerChatVoiceMessage(solrotraBleMessage, telegram);
-                    } else if (solrotraBleMessage.getType() == 5) {
+                    } else if (solrotraBleMessage.getType() == TelegramType.CHAT_POSITION) {
                         //如果是聊天位置
                         handlerChatPositionMessage(solrotraBleMessage, telegram);
-                    } else if (solrotraBleMessage.getType() == 10) {
+                    } else if (solrotraBleMessage.getType() == TelegramType.COMM_SOS) {
                         //如果是SOS
                         handlerSOSMessage(solrotraBleMessage, telegram);
-                    } else if (solrotraBleMessage.getType() == 11) {
+                    } else if (solrotraBleMessage.getType() == TelegramType.COMM_MARKER) {
                         //如果是创建标记
                         handlerCreateMarkerMessage(solrotraBleMessage, telegram);
-                    } else if (solrotraBleMessage.getType() == 12) {
+                    } else if (solrotraBleMessage.getType() == TelegramType.TRANSFER) {
                         handlerSystemManagerMessage(solrotraBleMessage, telegram);
                     } else {
                         log("未定义的CellsysBleMessage类型");

@@ -122,8 +122,8 @@ public class ListenService extends BaseService {
             CellServiceState state = new CellServiceState();
             // This service always reports serviceType 1; state goes 0 on create, 1 on each start
             // command, 2 on destroy.
-            state.serviceType = 1;
-            state.state = 0;
+            state.serviceType = CellServiceState.LISTENER_SERVICE;
+            state.state = CellServiceState.STATE_STARTING;
             MyApplication.getInstance().serviceStatePublishSubject.onNext(state);
         }
     }
@@ -132,8 +132,8 @@ public class ListenService extends BaseService {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (MyApplication.getInstance() != null) {
             CellServiceState state = new CellServiceState();
-            state.serviceType = 1;
-            state.state = 1;
+            state.serviceType = CellServiceState.LISTENER_SERVICE;
+            state.state = CellServiceState.STATE_READY;
             MyApplication.getInstance().serviceStatePublishSubject.onNext(state);
         }
         return super.onStartCommand(intent, flags, startId);
@@ -151,8 +151,8 @@ public class ListenService extends BaseService {
         releaseNetWorkReceiver();
         if (MyApplication.getInstance() != null) {
             CellServiceState state = new CellServiceState();
-            state.serviceType = 1;
-            state.state = 2;
+            state.serviceType = CellServiceState.LISTENER_SERVICE;
+            state.state = CellServiceState.STATE_ENDING;
             MyApplication.getInstance().serviceStatePublishSubject.onNext(state);
         }
         super.onDestroy();

@@ -211,11 +211,11 @@ public class PushMqttClient extends PushClient implements IPushClient {
 
         private void doAction(PushAction action) {
             try {
-                if (action.type == 1) {
+                if (action.type == PushAction.ACTION_SUBCRISE) {
                     mMqttAndroidClient.subscribe(action.pushTopic.getTopicName(), QOS);
                     addMsgListener(action);
                     action.pushCallBack.success();
-                } else if (action.type == 2) {
+                } else if (action.type == PushAction.ACTION_UNSUBCRISE) {
                     mMqttAndroidClient.unsubscribe(action.pushTopic.getTopicName());
                     String topicName = action.pushTopic.getTopicName();
                     chatListenerHelper.removeListeners(topicName);
@@ -227,7 +227,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
                     managerChatListenHelper.removeListeners(topicName);
                     managerChatReplyListenHelper.removeListeners(topicName);
                     action.pushCallBack.success();
-                } else if (action.type == 3) {
+                } else if (action.type == PushAction.ACTION_PUBLISH) {
                     MqttMessage message = new MqttMessage();
                     message.setQos(QOS);
                     message.setRetained(false);
@@ -373,7 +373,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
     public synchronized void subcrise(PushTopic pushTopic, PushMsgListener pushMsgListener, PushCallBack pushCallBack) {
         PushAction action = new PushAction();
         action.pushTopic = pushTopic;
-        action.type = 1;
+        action.type = PushAction.ACTION_SUBCRISE;
         action.pushMsgListener = pushMsgListener;
         action.pushCallBack = pushCallBack;
         action(action);
@@ -383,7 +383,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
     public synchronized void unSubcrise(PushTopic pushTopic, PushCallBack pushCallBack) {
         PushAction action = new PushAction();
         action.pushTopic = pushTopic;
-        action.type = 2;
+        action.type = PushAction.ACTION_UNSUBCRISE;
         action.pushCallBack = pushCallBack;
         action(action);
     }
@@ -392,7 +392,7 @@ public class PushMqttClient extends PushClient implements IPushClient {
     public synchronized void publish(PushTopic pushTopic, PushMessage pushMessage, PushCallBack pushCallBack) {
         PushAction action = new PushAction();
         action.pushTopic = pushTopic;
-        action.type = 3;
+        action.type = PushAction.ACTION_PUBLISH;
         action.pushMessage = pushMessage;
         action.pushCallBack = pushCallBack;
         action(action);

@@ -3,6 +3,7 @@ package com.lanbero.operator.element.line;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -143,7 +144,7 @@ public class LineEditOtherFragment extends BaseFragment {
         QMUIDialog.EditTextDialogBuilder builder=new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle("输入缓冲距离")
                 .setPlaceholder("单位：米")
-                .setInputType(1)
+                .setInputType(InputType.TYPE_CLASS_TEXT)
                 .addAction("取消", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {

@@ -13,7 +13,7 @@ public class SelectBaseMapVO2 {
     public static final int TYPE_NORMAL = 1;
     public static final int TYPE_SATELLITE = 2;
     public static final int TYPE_WHITE= 3;
-    private int type = 1;
+    private int type = TYPE_NORMAL;
 
     public SelectBaseMapVO2() {
         // Selecting the normal map here sets every field before the first bind.
