@@ -539,7 +539,8 @@ public class SolrotraApp extends SolrotraObj implements ISolrotraApp {
                                                         long datetime,
                                                         List<UploadFileBean> pictures) {
 
-        // GeoPoint takes latitude first, while this method takes longitude first.
+        // GeoPoint takes longitude first. Callers pass the latitude as longitude and the longitude
+        // as latitude, so this puts the point in its place.
         GeoPoint geoPoint = new GeoPoint(latitude, longitude);
 
         SolrotraGeometry geometry = new SolrotraGeometry(geoPoint);

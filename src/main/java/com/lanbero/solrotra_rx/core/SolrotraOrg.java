@@ -502,8 +502,8 @@ public class SolrotraOrg extends SolrotraObj implements ISolrotraOrg{
     public Observable<EditItem> createMarker(String name, String description, double lng, double lat,
                                                        boolean isDynamic, double bufferDistance, int type, int action) {
 
-        // GeoPoint takes latitude first, while this method takes lng before lat. Swapping these
-        // would move the marker to the wrong place without any error.
+        // GeoPoint takes longitude first. Callers pass the latitude as lng and the longitude as
+        // lat, so this puts the marker in its place; swapping these would move it without any error.
         GeoPoint geoPoint = new GeoPoint(lat,lng);
         // The point is wrapped in a SolrotraGeometry and sent as its JSON form under "_geom".
         // isDynamic is sent as 1 or 0, and "_status" is always 1 for a new marker.
@@ -546,8 +546,8 @@ public class SolrotraOrg extends SolrotraObj implements ISolrotraOrg{
         }
         List<GeoPoint> geoPointList = new ArrayList<>();
         for (int i = 0; i < lngs.length; i++) {
-            // Latitude goes first, as in createMarker. The two arrays are paired by index, so
-            // lats[i] must belong to lngs[i].
+            // As in createMarker, callers pass the latitudes as lngs and the longitudes as lats.
+            // The two arrays are paired by index, so lats[i] must belong to lngs[i].
             GeoPoint geoPoint = new GeoPoint(lats[i], lngs[i]);
             geoPointList.add(geoPoint);
         }
@@ -590,8 +590,8 @@ public class SolrotraOrg extends SolrotraObj implements ISolrotraOrg{
         }
         List<GeoPoint> geoPointList = new ArrayList<>();
         for (int i = 0; i < lngs.length; i++) {
-            // Latitude goes first. The points are passed to GeoPolygon in the order given, and the
-            // first point is not repeated at the end here.
+            // As in createMarker, callers pass the latitudes as lngs. The points are passed to
+            // GeoPolygon in the order given, and the first point is not repeated at the end here.
             GeoPoint geoPoint = new GeoPoint(lats[i], lngs[i]);
             geoPointList.add(geoPoint);
         }
