@@ -365,25 +365,7 @@ public class ChatVM implements IChatVM {
         @Override
         public void fail(SolrotraErrorMsg msg) {
             LogUtil.d("Operator.Chat.Service", "消息发送失败,UID:" + uid+"-->"+msg.getMsg());
-            MyApplication.getInstance().getUser_2().subscribe(new Observer<SolrotraUser>() {
-                @Override
-                public void onSubscribe(Disposable d) {
-                }
-
-                @Override
-                public void onNext(SolrotraUser solrotraUser) {
-                    ChatRecordTableHelper.changeSendStatusByMsgId(new OtherSqliteOpenHelper(MyApplication.getInstance().getApplicationContext(), solrotraUser.getId()), uid, 2);
-                    ChatVM.this.notifyMessageSendState(uid, 2);
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                }
-
-                @Override
-                public void onComplete() {
-                }
-            });
+            onMessageSendFail(uid);
         }
     }
 
