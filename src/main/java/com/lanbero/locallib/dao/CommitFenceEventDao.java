@@ -32,7 +32,7 @@ public interface CommitFenceEventDao {
      * Returns the first matching row, or null when none matches.
      */
     @Query("SELECT * FROM commitfenceevent WHERE userId = (:userId) AND datatime = (:datatime) AND fenceId = (:fenceId) AND feceType = (:feceType) LIMIT 1")
-    CommitFenceEvent loadDetail (int userId, int datatime, int fenceId, int feceType);
+    CommitFenceEvent loadDetail (int userId, long datatime, int fenceId, int feceType);
 
     /**
      * Null when no row has that uid.

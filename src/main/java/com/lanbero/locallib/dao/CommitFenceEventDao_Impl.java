@@ -204,7 +204,7 @@ public final class CommitFenceEventDao_Impl implements CommitFenceEventDao {
   }
 
   @Override
-  public CommitFenceEvent loadDetail(int userId, int datatime, int fenceId, int feceType) {
+  public CommitFenceEvent loadDetail(int userId, long datatime, int fenceId, int feceType) {
     final String _sql = "SELECT * FROM commitfenceevent WHERE userId = (?) AND datatime = (?) AND fenceId = (?) AND feceType = (?) LIMIT 1";
     // Four placeholders, bound 1 to 4 in the WHERE order: userId, datatime, fenceId, feceType.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
