@@ -75,9 +75,9 @@ public class MainMapViewModel extends ViewModel {
 
 
     public MainMapViewModel() {
-        // The routing-table stream is observed on a computation thread, so values reach
-        // memberPosition through postValue rather than setValue. The subscription lives as long as
-        // the stream and is not tied to this ViewModel.
+        // The routing-table stream is observed on a computation thread, so each value is handed to
+        // the main thread and set there; postValue would keep only the last member of a table. The
+        // subscription lives as long as the stream and is not tied to this ViewModel.
         PositionBusiness.getInstance().getRoutingTableBeanPublishSubject().subscribeOn(Schedulers.computation()).subscribe(new Observer<List<RoutingTableBean>>() {
 
             @Override
@@ -94,7 +94,7 @@ public class MainMapViewModel extends ViewModel {
                         // Each member in the table is posted separately, and UserPosition does its
                         // member lookup and bitmap scaling on this background thread.
                         MainMapViewModel.UserPosition p = new UserPosition(bean);
-                        memberPosition.postValue(p);
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> memberPosition.setValue(p));
                     }
                 }
             }
