@@ -279,7 +279,7 @@ public class TelegramFactory {
     public static Telegram buildCreateMarkerTelegram(CreateMarkerTelegram result, String mac, String receiverMac) {
         Telegram telegram = new Telegram();
         telegram.id = DateTimeUtil.getCurrentSecondTimeStamp();
-        telegram.type = TelegramType.ROLL_CALL;
+        telegram.type = TelegramType.CREATE_MARKER;
         telegram.senderMac = mac;
         telegram.receiveMac = receiverMac;
         // 12 bytes: typeId, longitude and latitude, 4 bytes each.
