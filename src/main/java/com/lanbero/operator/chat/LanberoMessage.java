@@ -22,7 +22,7 @@ public class LanberoMessage {
         MessageInfo info = decodingServer.decodingMessage(bytes);
         serialNumber = info.getSerialNumber()+"";
         senderMacAddress = info.getSendMac();
-        receiverMacAddress = info.getSendMac();
+        receiverMacAddress = info.getTargetMac();
         String encapsulatedContent = info.getEncapsulatedContent();
 
         String totalPage = encapsulatedContent.substring(0, 4);
