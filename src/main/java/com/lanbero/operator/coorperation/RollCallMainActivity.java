@@ -37,6 +37,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -190,7 +191,7 @@ public class RollCallMainActivity extends BaseActivity implements IHandlerRollCa
     }
 
     private void rollCallGroup(SolrotraGroup group) {
-        ResDataManager.GpPerson.Member.load()
+        ResDataManager.GpPerson.Member.loaclLoadInGroupId(Collections.singletonList(group.getId()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CommonViewObserver<List<SolrotraMember>>(mContext) {
                     @Override
