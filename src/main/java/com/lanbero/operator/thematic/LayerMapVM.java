@@ -118,7 +118,8 @@ public class LayerMapVM extends BaseMapVM implements ILayerMapVM {
         boolean isCameraUpdateConfirm = false;
 
         /**
-         * The move runs inside the lock, so the flag and the camera update change together.
+         * The flag and the camera target change together inside the lock; the move itself runs on
+         * the main thread.
          */
         public void confirmCameraUpdate() {
             synchronized (FenceLocManager.class) {
@@ -194,7 +195,10 @@ public class LayerMapVM extends BaseMapVM implements ILayerMapVM {
          */
         public void move() {
             if (fenceLocCameraUpdate != null) {
-                aMap.moveCamera(fenceLocCameraUpdate);
+                // Elements are added on the layer's io thread, so the move is handed to the main
+                // thread, where the map is driven.
+                CameraUpdate cameraUpdate = fenceLocCameraUpdate;
+                AndroidSchedulers.mainThread().scheduleDirect(() -> aMap.moveCamera(cameraUpdate));
             }
         }
     }

@@ -146,7 +146,10 @@ public class ThematicMapVM extends BaseMapVM implements IThematicMapVM {
             // Stays null until some element has recorded a target, so the call does nothing before
             // that.
             if (fenceLocCameraUpdate != null) {
-                aMap.moveCamera(fenceLocCameraUpdate);
+                // Elements are added on the layer's io thread, so the move is handed to the main
+                // thread, where the map is driven.
+                CameraUpdate cameraUpdate = fenceLocCameraUpdate;
+                AndroidSchedulers.mainThread().scheduleDirect(() -> aMap.moveCamera(cameraUpdate));
             }
         }
     }
