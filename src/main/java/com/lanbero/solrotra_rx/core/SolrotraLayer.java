@@ -204,21 +204,25 @@ public class SolrotraLayer extends SolrotraObj implements ISolrotraLayer {
                 qbuilder.filter(key, "=", data_param.getString(key));
             }
         }
-        // data_api is set as the URL on the query type before the task is built and run, so the
-        // query goes to this layer's own data_api.
-        if (geometry_type == 0) {
-            QueryType.LayerMarker.setUrl(data_api);
-            // QueryTask is used raw here; the unchecked warning this causes is suppressed on the
-            // class.
-            return new QueryTask(QueryType.LayerMarker).execute(qbuilder.build());
-        } else if (geometry_type == 1) {
-            QueryType.LayerLine.setUrl(data_api);
-            return new QueryTask(QueryType.LayerLine).execute(qbuilder.build());
-        } else if (geometry_type == 2) {
-            QueryType.LayerPolygon.setUrl(data_api);
-            return new QueryTask(QueryType.LayerPolygon).execute(qbuilder.build());
-        } else {
-            return Observable.error(new SolrotraException(new SolrotraErrorMsg(3, "未定义的geometry_type")));
+        // The URL is set on a shared QueryType constant and read when the task runs, so both happen
+        // under one lock, and another layer can't swap the URL in between.
+        synchronized (QueryType.class) {
+            // data_api is set as the URL on the query type before the task is built and run, so the
+            // query goes to this layer's own data_api.
+            if (geometry_type == 0) {
+                QueryType.LayerMarker.setUrl(data_api);
+                // QueryTask is used raw here; the unchecked warning this causes is suppressed on
+                // the class.
+                return new QueryTask(QueryType.LayerMarker).execute(qbuilder.build());
+            } else if (geometry_type == 1) {
+                QueryType.LayerLine.setUrl(data_api);
+                return new QueryTask(QueryType.LayerLine).execute(qbuilder.build());
+            } else if (geometry_type == 2) {
+                QueryType.LayerPolygon.setUrl(data_api);
+                return new QueryTask(QueryType.LayerPolygon).execute(qbuilder.build());
+            } else {
+                return Observable.error(new SolrotraException(new SolrotraErrorMsg(3, "未定义的geometry_type")));
+            }
         }
     }
 

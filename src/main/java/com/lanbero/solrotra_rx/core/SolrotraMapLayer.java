@@ -226,32 +226,36 @@ public class SolrotraMapLayer extends SolrotraObj implements ISolrotraMapLayer {
             builder.filter(key, "=", value);
         }
 
-        // geometry_type picks both the query type and the element class: 0 gives markers, 1 gives
-        // lines and 2 gives polygons.
-        if (geometry_type == 0) {
-            QueryType type_marker = QueryType.LayerMarker;
-            // The layer's own data_api becomes the request URL, so layers sharing a geometry type
-            // can still read from different endpoints.
-            type_marker.setUrl(data_api);
+        // The URL is set on a shared QueryType constant and read when the task runs, so both happen
+        // under one lock, and another layer can't swap the URL in between.
+        synchronized (QueryType.class) {
+            // geometry_type picks both the query type and the element class: 0 gives markers, 1
+            // gives lines and 2 gives polygons.
+            if (geometry_type == 0) {
+                QueryType type_marker = QueryType.LayerMarker;
+                // The layer's own data_api becomes the request URL, so layers sharing a geometry
+                // type can still read from different endpoints.
+                type_marker.setUrl(data_api);
 
-            QueryTask task = new QueryTask(type_marker);
-            return task.execute(builder.build());
-        } else if (geometry_type == 1) {
-            QueryType type_line = QueryType.LayerLine;
-            type_line.setUrl(data_api);
+                QueryTask task = new QueryTask(type_marker);
+                return task.execute(builder.build());
+            } else if (geometry_type == 1) {
+                QueryType type_line = QueryType.LayerLine;
+                type_line.setUrl(data_api);
 
-            QueryTask line = new QueryTask(type_line);
-            return line.execute(builder.build());
-        } else if (geometry_type == 2) {
-            QueryType type_polygon = QueryType.LayerPolygon;
-            type_polygon.setUrl(data_api);
+                QueryTask line = new QueryTask(type_line);
+                return line.execute(builder.build());
+            } else if (geometry_type == 2) {
+                QueryType type_polygon = QueryType.LayerPolygon;
+                type_polygon.setUrl(data_api);
 
-            QueryTask polygon = new QueryTask(type_polygon);
-            return polygon.execute(builder.build());
-        } else {
-            // Any other geometry_type is emitted as an error with code 3 rather than thrown, so
-            // callers see it only in onError.
-            return Observable.error(new SolrotraException(new SolrotraErrorMsg(3, "未定义的geometry_type")));
+                QueryTask polygon = new QueryTask(type_polygon);
+                return polygon.execute(builder.build());
+            } else {
+                // Any other geometry_type is emitted as an error with code 3 rather than thrown, so
+                // callers see it only in onError.
+                return Observable.error(new SolrotraException(new SolrotraErrorMsg(3, "未定义的geometry_type")));
+            }
         }
     }
 }
