@@ -72,8 +72,8 @@ public class ParsingMonitor {
             if("8888".equals(binaryData.substring(28, 32))){
                 map.put("batteryVoltage", null);
             }else {
-                // Divides by 100, so "0e74" (3700) gives 37.0.
-                map.put("batteryVoltage", (double) Integer.parseInt(binaryData.substring(28, 32), 16)/100);
+                // Millivolts: divides by 1000, so "0e74" (3700) gives 3.7.
+                map.put("batteryVoltage", (double) Integer.parseInt(binaryData.substring(28, 32), 16)/1000);
             }
             if("8888".equals(binaryData.substring(32, 36))){
                 map.put("inputVoltage", null);
