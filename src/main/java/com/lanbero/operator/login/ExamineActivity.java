@@ -46,6 +46,7 @@ public class ExamineActivity extends BaseBindingActivity implements ExamineContr
     public String orgName = "";
     public LoadingDialog loadingDialog;
     public final boolean isActive = true;
+    public ExamineReceiver examineReceiver;
 
     public ExamineActivity() {
         new ArrayList<>();
@@ -97,7 +98,8 @@ public class ExamineActivity extends BaseBindingActivity implements ExamineContr
                 .subscribe(new ExamineDataListener(this, context, 18, 0));
         // The receiver only gets broadcasts carrying this exact action string.
         IntentFilter filter = new IntentFilter("com.example.MY_BROADCAST_ACTION");
-        registerReceiver(new ExamineReceiver(3, this), filter);
+        examineReceiver = new ExamineReceiver(3, this);
+        registerReceiver(examineReceiver, filter);
     }
 
     @Override
@@ -112,6 +114,7 @@ public class ExamineActivity extends BaseBindingActivity implements ExamineContr
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(examineReceiver);
         // The dialog may never have been created, hence the null check.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

@@ -62,6 +62,7 @@ public class OrgApplyActivity2 extends BaseActivity implements OrgApplyView {
     public String orgAbbreviation;
     public int orgAbbrCode;
     public int memberType;
+    public ActionReceiver receiver;
 
     static {
         DEFAULT_FLAG = 0;
@@ -118,13 +119,14 @@ public class OrgApplyActivity2 extends BaseActivity implements OrgApplyView {
         QueryBuilder queryCopy = new QueryBuilder(query);
         // The organisation list is requested once per creation, page 0 only.
         new ApiRequest(ApiMethod.GetOrg).execute(queryCopy).observeOn(MainScheduler.get()).subscribe(new OrgApplyActionHandler(this, 1));
-        ActionReceiver receiver = new ActionReceiver(5, this);
+        receiver = new ActionReceiver(5, this);
         this.registerReceiver(receiver, new IntentFilter("com.example.MY_BROADCAST_ACTION"));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.unregisterReceiver(receiver);
         Dialog shownDialog = this.dialog;
         if (shownDialog != null) {
             // A dialog still showing when the activity is destroyed is dismissed, so its window
