@@ -637,6 +637,16 @@ public class CommunicatioinAppVM extends BaseMapVM implements ICommunicationAppV
         int markerCount = mapUserLocal.size();
         for(int i=0; i<markerCount; ++i){
             SolrotraUserLocal solrotraUserLocal = mapUserLocal.valueAt(i);
+            // Only load mode 1 subscribed the members' locations (subcriseMemberLoc).
+            if(ResDataManager.getLoadMode() == 1) {
+                ResDataManager.GpPerson.Member.loadMemberByUserId(solrotraUserLocal.getUser_id())
+                        .subscribe(new DisposeObserver<SolrotraMember>() {
+                            @Override
+                            public void onNext1(SolrotraMember solrotraMember) {
+                                solrotraMember.unSubcriseLoc(MyApplication.getInstance().getApplicationContext(), pushCallBack);
+                            }
+                        });
+            }
         }
 
         if(this.solrotraUserLocalPublishSubject != null) {

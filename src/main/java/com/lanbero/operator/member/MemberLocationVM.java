@@ -287,7 +287,11 @@ public class MemberLocationVM extends BaseMapVM implements IMemberLocationVM {
         int size = mapUserLocal.size();
         for (int i = 0; i< size;i++) {
             SolrotraUserLocal memberLocationVO = mapUserLocal.valueAt(i);
-            //TODO 取消订阅
+            // Cancels the location topic that subcriseMemberLoc subscribed for this member.
+            SolrotraMember member = new SolrotraMember();
+            member.setOrg_id(solrotraGroup.getOrg_id());
+            member.setUser_id(memberLocationVO.getUser_id());
+            member.unSubcriseLoc(MyApplication.getInstance(), pushCallBack);
         }
 
         if (memberLocationVOPublishSubject != null){
