@@ -65,6 +65,8 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     List<String> missingPermission;
+    // Set once the voice permissions have been requested from this screen.
+    boolean permissionRequested = false;
     Dialog permissionDialog;
     PublishSubject<Boolean> destroySignal = PublishSubject.create();
     ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
@@ -132,7 +134,8 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
         // 当前列表中有没有存储权限
         boolean haveStorage = false;
         for (String p : missingPermission){
-            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), p)){
+            // After a request, no rationale means the permission was denied with do-not-ask-again.
+            if (permissionRequested && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), p)){
                 leftOnce = true;
             }
             if (p.equals(Manifest.permission.RECORD_AUDIO)){
@@ -167,6 +170,7 @@ public class ChatFragment extends BaseFragment implements IChatHandler {
                             intent.setData(Uri.parse("package:"+getContext().getPackageName()));
                             startActivity(intent);
                         }else{
+                            permissionRequested = true;
                             permissionLauncher.launch(missingPermission.toArray(new String[0]));
                         }
                         dialog.dismiss();
