@@ -70,7 +70,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  *
@@ -704,13 +706,16 @@ public class ResDataManager {
                         long now = DateTimeUtil.getCurrentSecondTimeStamp();
                         // The order matters. The server list replaces the event table, every edit
                         // record is set to not enabled, and the current table is rebuilt from the
-                        // server list alone. Events created locally and not yet on the server
-                        // therefore drop out of local loads.
+                        // server list and the rows made here. commit is not written, so events
+                        // created locally are not on the server yet and stay in local loads.
                         Event.clear();
                         SolrotraEventTableHelper.insertAll(events);
                         EventEditRecordTableHelper.allEnableSetFalse();
-                        EventCurrentTableHelper.delete();
                         List<CurrentBean<SolrotraEvent>> currentBeans = new ArrayList<>();
+                        for (CurrentBean<SolrotraEvent> local : EventCurrentTableHelper.query()){
+                            if (local.actionType != CurrentBean.ACTION_SYNC) currentBeans.add(local);
+                        }
+                        EventCurrentTableHelper.delete();
                         for (SolrotraEvent event:events){
                             CurrentBean<SolrotraEvent> currentBean = new CurrentBean<>();
                             currentBean.protogenesis = event;
@@ -1112,8 +1117,8 @@ public class ResDataManager {
 
                 // Follows the same order as Event.update. The server list replaces the marker
                 // table, all edit records are set to not enabled, and the current table is rebuilt
-                // with actionType 0, so markers created locally and not yet on the server drop
-                // out.
+                // with actionType 0. commit is not written, so the markers created, edited or
+                // removed here keep their own rows in place of the server's.
                 return internetLoad(0,0).map(new Function<List<SolrotraMarker>, Boolean>() {
                     @Override
                     public Boolean apply(List<SolrotraMarker> markers) throws Exception {
@@ -1121,9 +1126,17 @@ public class ResDataManager {
                         clear();
                         SolrotraMarkerTableHelper.insertAll(markers);
                         MarkerEditRecordTableHelper.allEnableSetFalse();
-                        MarkerCurrentTableHelper.delete();
                         List<CurrentBean<SolrotraMarker>> currentBeans = new ArrayList<>();
+                        Set<Integer> localIds = new HashSet<>();
+                        for (CurrentBean<SolrotraMarker> local : MarkerCurrentTableHelper.queryAll()){
+                            if (local.actionType != CurrentBean.ACTION_SYNC){
+                                currentBeans.add(local);
+                                localIds.add(local.protogenesis.getId());
+                            }
+                        }
+                        MarkerCurrentTableHelper.delete();
                         for (SolrotraMarker marker:markers){
+                            if (localIds.contains(marker.getId())) continue;
                             CurrentBean<SolrotraMarker> currentBean = new CurrentBean<>();
                             currentBean.protogenesis = marker;
                             currentBean.time = now;
