@@ -15,6 +15,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -27,11 +28,13 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.lanbero.operator.business.PersonalBusiness;
+import com.lanbero.operator.business.PositionBusiness;
 import com.lanbero.operator.center.system_data.OfflineDataVM;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.model.Position;
 import com.lanbero.operator.service.BleService;
+import com.lanbero.operator.service.RoutingTableBean;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
 import com.solrotra.utils.ConversionUtils;
@@ -178,6 +181,34 @@ public class MainMapJobsTest {
         RecyclerView layers = sections.getChildAt(2).findViewById(R.id.recycleView);
         layers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle_layer_visible).performClick();
         assertFalse(point.isVisible());
+    }
+
+    @Test
+    public void routingTableWithTwoMembersShowsBothOnTheMap() throws Exception {
+        Cellsystem.login(app, "admin", "admin123").blockingFirst();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainMapFragment map = find(main.getSupportFragmentManager().getFragments(), MainMapFragment.class);
+        List<RoutingTableBean> table = Arrays.asList(member(2, COMMANDER_BOX, 23.1064, 113.3245), member(3, BOX, 23.1102, 113.3301));
+
+        // The view model subscribes on a computation thread: the table goes out until it is heard.
+        await(() -> {
+            PositionBusiness.getInstance().getRoutingTableBeanPublishSubject().onNext(table);
+            shadowOf(Looper.getMainLooper()).idle();
+            return map.memberMarker.size() > 0;
+        });
+        assertEquals(2, map.memberMarker.size());
+        List<Object> overlays = ((MapView) map.getView().findViewById(R.id.amap)).getMap().getOverlays();
+        assertTrue(overlays.contains(map.memberMarker.get(2)) && overlays.contains(map.memberMarker.get(3)));
+    }
+
+    private static RoutingTableBean member(int userId, String mac, double lat, double lng) {
+        RoutingTableBean bean = new RoutingTableBean();
+        bean.memberId = userId;
+        bean.mac = mac;
+        bean.coordinateEffective = true;
+        bean.setLat(lat);
+        bean.setLng(lng);
+        return bean;
     }
 
     private static <T> T find(List<Fragment> fragments, Class<T> type) {

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -377,6 +382,36 @@ public class ChatJobsTest {
         awaitWithin30s("the map goes to the position", () -> aMap.getCameraTarget() != null
                 && Math.abs(aMap.getCameraTarget().latitude - 23.1102) < 1e-9);
         assertEquals(113.3301, aMap.getCameraTarget().longitude, 1e-9);
+    }
+
+    @Test
+    public void voicePermissionDeniedOnceIsAskedAgainNotSentToSettings() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        startListenService();
+        ChatFragment fragment = openChatWithMember();
+        Activity chat = fragment.getActivity();
+        Intent request = askForVoice(fragment);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+
+        // denied once (the answer comes back, the microphone stays ungranted): the system would
+        // show a rationale, so the app asks again
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, null);
+        request = askForVoice(fragment);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.getAction());
+
+        // denied for good after that request: no rationale, so the settings page opens
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, false);
+        shadowOf(chat).receiveResult(request, Activity.RESULT_OK, null);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, askForVoice(fragment).getAction());
+    }
+
+    /** Touches the voice toggle without the microphone, presses 前往授权, and gives what went out. */
+    private static Intent askForVoice(ChatFragment fragment) {
+        fragment.binding.toggleTxtOrVoice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return shadowOf(fragment.getActivity()).getNextStartedActivity();
     }
 
     // ---- helpers ----
