@@ -53,7 +53,7 @@ public class LocalDataBaseTest {
         });
         assertEquals(2, toUpload.size());
 
-        CommitFenceEvent found = off(() -> db.commitFenceEventDao().loadDetail(7, 1000, 4, 1));
+        CommitFenceEvent found = off(() -> db.commitFenceEventDao().loadDetail(7, 1700000000123L, 4, 1));
         assertEquals(4, found.fenceId);
         found.commitStatu = EditRecordBean.COMMIT_SUCESS;
         List<CommitFenceEvent> after = off(() -> {
@@ -71,7 +71,7 @@ public class LocalDataBaseTest {
         e.fenceId = fenceId;
         e.feceType = 1;
         e.userId = 7;
-        e.datatime = 1000;
+        e.datatime = 1700000000123L; // a millisecond timestamp, past the int range
         e.commitStatu = commitStatu;
         return e;
     }
