@@ -29,7 +29,9 @@ import com.lanbero.operator.R;
 import com.lanbero.operator.business.PersonalBusiness;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ResDataManager;
+import com.lanbero.operator.common.data.res.EventCurrentTableHelper;
 import com.lanbero.operator.common.data.res.SolrotraMemberTableHelper;
+import com.lanbero.operator.model.Position;
 import com.lanbero.operator.service.BleService;
 import com.lanbero.solrotra_rx.core.SolrotraEvent;
 import com.lanbero.solrotra_rx.core.SolrotraEventType;
@@ -58,6 +60,7 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.ReplacementServer;
 
@@ -94,6 +97,8 @@ public class EventJobsTest {
     @Before
     public void loginAndUpdate() {
         Cellsystem.login(ApplicationProvider.getApplicationContext(), "admin", "admin123").blockingFirst();
+        // A fresh install: the events an earlier test reported here go, as an update now keeps them.
+        EventCurrentTableHelper.delete();
         ResDataManager.GpEvent.update().blockingLast();
     }
 
@@ -268,6 +273,34 @@ public class EventJobsTest {
             ble.destroy();
             box.close();
         }
+    }
+
+    @Test
+    public void eventReportedLocallyStaysAfterTheUpdate() {
+        // The host's part: a fix, as the box's status gives it; no box, so the event stays local.
+        Position here = new Position();
+        here.latitude = 23.1102;
+        here.longitude = 113.3301;
+        PersonalBusiness.getInstance().positionMutableLiveData.setValue(here);
+        Activity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelectEventTypeActivity.startActivity(main);
+        SelectEventTypeActivity select = start(main, SelectEventTypeActivity.class);
+        SelectEventTypeFragment selectFragment = fragment(select);
+        await(() -> selectFragment.adapter.getItemCount() == 1);
+        click(selectFragment.binding.recycleView, 0);
+        ReportEventFragment fragment = fragment(start(select, ReportEventActivity.class));
+        await(() -> "设施损坏".equals(fragment.reportEventVO.title));
+        fragment.binding.inputTitle.setText("西门路灯不亮");
+        fragment.binding.btnCommit.performClick();
+        await(() -> eventNames().contains("西门路灯不亮"));
+
+        // The offline update fetches the server's events; commit is not written, so it keeps the local one.
+        ResDataManager.GpEvent.Event.update().blockingFirst();
+        assertEquals(Arrays.asList("东门护栏损坏", "西门路灯不亮"), eventNames());
+    }
+
+    private static List<String> eventNames() {
+        return ResDataManager.GpEvent.Event.load().blockingFirst().stream().map(SolrotraEvent::getName).sorted().collect(Collectors.toList());
     }
 
     private static SolrotraEventType serverType(String name) {

@@ -1,6 +1,7 @@
 package com.lanbero.operator.service;
 
 import static com.lanbero.operator.TestHost.awaitWithin20s;
+import static com.lanbero.operator.element.ElementScreens.clickInDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,18 +15,26 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.lanbero.ble.bean.blepackage.D010;
 import com.lanbero.ble.sqlite.BleDataBase;
+import com.lanbero.operator.R;
 import com.lanbero.operator.business.CellBoxBusiness;
 import com.lanbero.operator.business.PersonalBusiness;
 import com.lanbero.operator.business.PositionBusiness;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ChatHistoryManager;
+import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.data.other.ChatRecordBean;
+import com.lanbero.operator.common.data.other.OtherSqliteOpenHelper;
+import com.lanbero.operator.common.data.other.RollCallAssoicatedTableHelper;
+import com.lanbero.operator.common.data.other.RollCallTableHelper;
 import com.lanbero.operator.common.data.res.SolrotraMemberTableHelper;
+import com.lanbero.operator.coorperation.RollCallMainActivity;
+import com.lanbero.operator.coorperation.bean.RollCallTableBean;
 import com.lanbero.operator.model.CellBoxInfo;
 import com.lanbero.operator.model.Position;
 import com.lanbero.solrotra_rx.core.SolrotraAccount;
@@ -50,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
@@ -318,6 +328,29 @@ public class BleLinkTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void rollCallStoresThePickedGroupsMembersOnly() throws Exception {
+        // the host's part: the groups in the local tables, and 李四 in a group of his own
+        SolrotraMember other = new SolrotraMember();
+        other.setUser_id(3);
+        other.setRealname("李四");
+        other.setOrg_id(1);
+        other.setGroup_id(2);
+        other.setStyle("{}");
+        off(() -> {
+            SolrotraMemberTableHelper.insert(other);
+            return ResDataManager.GpPerson.Group.update().blockingFirst();
+        });
+        RollCallMainActivity rollCall = Robolectric.buildActivity(RollCallMainActivity.class).setup().get();
+        ((ViewGroup) rollCall.findViewById(R.id.recycleview_originate).getParent()).getChildAt(0).performClick();
+        awaitWithin20s("the group dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickInDialog("巡检一组");
+        OtherSqliteOpenHelper helper = new OtherSqliteOpenHelper(app, account.getSolrotraUser().getId());
+        List<RollCallTableBean> calls = off(() -> RollCallTableHelper.queryMyOriginate(helper, account.getSolrotraUser().getId()));
+        assertEquals(1, calls.size());
+        assertEquals(Collections.singletonList(2), off(() -> RollCallAssoicatedTableHelper.queryUserIdsByRollCallId(helper, calls.get(0).rollCallId)));
     }
 
     /** Room and the app's SQLite helpers refuse the main thread; their calls run on a worker. */

@@ -31,6 +31,7 @@ import com.lanbero.operator.business.PersonalBusiness;
 import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.adapter.Style3VO;
 import com.lanbero.operator.common.data.ResDataManager;
+import com.lanbero.operator.common.data.res.MarkerCurrentTableHelper;
 import com.lanbero.operator.common.data.res.SolrotraMemberTableHelper;
 import com.lanbero.operator.model.Position;
 import com.lanbero.operator.service.BleService;
@@ -54,7 +55,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import server.ReplacementServer;
@@ -76,6 +79,9 @@ public class MarkerJobsTest {
     @Before
     public void startServer() throws Exception {
         server = TestHost.startServer();
+        // A fresh install: the markers an earlier test made here go, as an update now keeps them.
+        Cellsystem.login(app, "admin", "admin123").blockingFirst();
+        MarkerCurrentTableHelper.delete();
         login("admin", "admin123");
     }
 
@@ -263,18 +269,34 @@ public class MarkerJobsTest {
         edit = start(main, AddOrEditMarkerActivity.class);
         assertEquals(View.VISIBLE, edit.binding.btnDelete.getVisibility());
 
-        // The admin deletes it.
+        // The admin deletes it; made here and not on the server yet, it is still listed after his update.
         login("admin", "admin123");
         main = Robolectric.buildActivity(MarkerMainActivity.class).setup().get();
         MarkerListFragment2 adminList = fragment(main, MarkerListFragment2.class);
-        await(() -> adminList.adapter.getItemCount() == 1);
-        click(adminList.binding.recycleView, 0);
+        await(() -> adminList.adapter.getItemCount() == 2);
+        click(adminList.binding.recycleView, "张三的标记".equals(((Style3VO) adminList.adapter.mDataList.get(0)).title) ? 0 : 1);
         edit = start(main, AddOrEditMarkerActivity.class);
         assertEquals(View.VISIBLE, edit.binding.btnDelete.getVisibility());
         edit.binding.btnDelete.performClick();
         assertEquals("删除标记成功", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isFinishing());
-        assertTrue(ResDataManager.GpElement.Marker.load(0, 0).blockingFirst().isEmpty());
+        List<SolrotraMarker> left = ResDataManager.GpElement.Marker.load(0, 0).blockingFirst();
+        assertEquals(1, left.size());
+        assertEquals("一号巡检点", left.get(0).getName());
+    }
+
+    @Test
+    public void markerCreatedLocallyStaysAfterTheUpdate() {
+        SolrotraMarkerType type = ResDataManager.GpElement.MarkerType.syncLocalLoadById(1);
+        ResDataManager.GpElement.Marker.createMarkerLocal(type, "二号巡检点", new GeoPoint(113.3301, 23.1102), 0, false, 0, "");
+        // The offline update fetches the server's markers; commit is not written, so it keeps the local one.
+        ResDataManager.GpElement.Marker.update().blockingFirst();
+        List<String> names = new ArrayList<>();
+        for (SolrotraMarker marker : ResDataManager.GpElement.Marker.load(0, 0).blockingFirst()) {
+            names.add(marker.getName());
+        }
+        Collections.sort(names);
+        assertEquals(Arrays.asList("一号巡检点", "二号巡检点"), names);
     }
 
     private static SolrotraMarkerType serverType(String name) {
