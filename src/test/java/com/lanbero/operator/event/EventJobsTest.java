@@ -31,10 +31,11 @@ import com.lanbero.operator.common.MyApplication;
 import com.lanbero.operator.common.data.ResDataManager;
 import com.lanbero.operator.common.data.res.EventCurrentTableHelper;
 import com.lanbero.operator.common.data.res.SolrotraMemberTableHelper;
-import com.lanbero.operator.model.Position;
 import com.lanbero.operator.service.BleService;
+import com.lanbero.solrotra_rx.core.GeoPoint;
 import com.lanbero.solrotra_rx.core.SolrotraEvent;
 import com.lanbero.solrotra_rx.core.SolrotraEventType;
+import com.lanbero.solrotra_rx.core.SolrotraGeometry;
 import com.lanbero.solrotra_rx.core.SolrotraMember;
 import com.lanbero.solrotra_rx.system.Cellsystem;
 import com.lanbero.standin.StandInBox;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -277,23 +279,9 @@ public class EventJobsTest {
 
     @Test
     public void eventReportedLocallyStaysAfterTheUpdate() {
-        // The host's part: a fix, as the box's status gives it; no box, so the event stays local.
-        Position here = new Position();
-        here.latitude = 23.1102;
-        here.longitude = 113.3301;
-        PersonalBusiness.getInstance().positionMutableLiveData.setValue(here);
-        Activity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        SelectEventTypeActivity.startActivity(main);
-        SelectEventTypeActivity select = start(main, SelectEventTypeActivity.class);
-        SelectEventTypeFragment selectFragment = fragment(select);
-        await(() -> selectFragment.adapter.getItemCount() == 1);
-        click(selectFragment.binding.recycleView, 0);
-        ReportEventFragment fragment = fragment(start(select, ReportEventActivity.class));
-        await(() -> "设施损坏".equals(fragment.reportEventVO.title));
-        fragment.binding.inputTitle.setText("西门路灯不亮");
-        fragment.binding.btnCommit.performClick();
-        await(() -> eventNames().contains("西门路灯不亮"));
-
+        SolrotraEventType type = ResDataManager.GpEvent.EventType.load().blockingFirst().get(0);
+        ResDataManager.GpEvent.Event.createEventLocal(type, null, "西门路灯不亮", "",
+                new SolrotraGeometry(new GeoPoint(113.3301, 23.1102)), new ArrayList<>());
         // The offline update fetches the server's events; commit is not written, so it keeps the local one.
         ResDataManager.GpEvent.Event.update().blockingFirst();
         assertEquals(Arrays.asList("东门护栏损坏", "西门路灯不亮"), eventNames());
